@@ -57,6 +57,9 @@ public class BaseCloudApi {
                     break;
                 }
             }
+            // The setting qm.server (host:port) points the app at another server, such as the
+            // backend stand-in on this machine.
+            IP = System.getProperty("qm.server", IP);
             SERVLET_URL = "http://" + IP + "/" + PROJECT_NAME;
             SERVLET_URL_API = SERVLET_URL + "/api/";
         }

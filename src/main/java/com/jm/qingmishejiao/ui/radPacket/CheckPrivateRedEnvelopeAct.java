@@ -48,6 +48,8 @@ public class CheckPrivateRedEnvelopeAct extends MyTitleBarActivity {
     TextView tvTime;
     @BindView(R.id.tv_num)
     TextView tvNum;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
     @BindView(R.id.tv_max)
     TextView tvMax;
     @BindView(R.id.tv_receiver_money)

@@ -126,10 +126,8 @@ public class GroupListAct extends MyTitleBarActivity {
     public void onEventBusListener(MessageEvent messageEvent){
         // Only MY_DISSOLVE_GROUP is handled here. Other events are ignored. It runs on the main
         // thread because it touches list views.
-        switch (messageEvent.getId()){
-            case MessageEvent.MY_DISSOLVE_GROUP:
-                xpRefreshLoadUtil.reloadListData();
-                break;
+        if (messageEvent.getId() == MessageEvent.MY_DISSOLVE_GROUP) {
+            xpRefreshLoadUtil.reloadListData();
         }
     }
 

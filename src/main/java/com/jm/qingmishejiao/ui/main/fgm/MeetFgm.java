@@ -69,6 +69,11 @@ public class MeetFgm extends MyTitleBarFragment {
     };
 
     @Override
+    protected int layoutResID() {
+        return R.layout.fragment_meet;
+    }
+
+    @Override
     public void initViewAndUtil(View view) {
         viewPagerFgmUtil = new ViewPagerFgmUtil(this);
         viewPagerFgmUtil.init(viewPager, fragments, null,

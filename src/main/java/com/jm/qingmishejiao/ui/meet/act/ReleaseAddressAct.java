@@ -204,12 +204,10 @@ public class ReleaseAddressAct extends MyTitleBarActivity {
 
     @Override
     public void onEvent(MessageEvent messageEvent) {
-        switch (messageEvent.getId()) {
-            // ReleaseAddressAct2 posts this event when a place is picked there, so this screen
-            // closes as well.
-            case MessageEvent.MEET_ADDRESS:
-                finish();
-                break;
+        // ReleaseAddressAct2 posts this event when a place is picked there, so this screen
+        // closes as well.
+        if (messageEvent.getId() == MessageEvent.MEET_ADDRESS) {
+            finish();
         }
         // Base handling still runs for every event, including this one.
         super.onEvent(messageEvent);

@@ -201,16 +201,12 @@ public class AlterHeadAct extends MyTitleBarActivity {
     @Override
     public void onEventCallBack(MessageEvent messageEvent) {
         super.onEventCallBack(messageEvent);
-        switch (messageEvent.getId()) {
-            case MessageEvent.ALTER_AVATAR:
-                // The first element of the event payload must be the new avatar String, or the
-                // cast throws.
-                String avatar = (String) messageEvent.getMessage()[0];
-                mineInfoBean.setAvatar(avatar);
-                GlideUtil.loadImage(this, mineInfoBean.getAvatar(), ivHead);
-                break;
-            default:
-                break;
+        if (messageEvent.getId() == MessageEvent.ALTER_AVATAR) {
+            // The first element of the event payload must be the new avatar String, or the
+            // cast throws.
+            String avatar = (String) messageEvent.getMessage()[0];
+            mineInfoBean.setAvatar(avatar);
+            GlideUtil.loadImage(this, mineInfoBean.getAvatar(), ivHead);
         }
     }
 

@@ -113,8 +113,7 @@ public class MyWalletAct extends MyTitleBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusListener(MessageEvent message) {
-        switch (message.getId()) {
-            case MessageEvent.MY_REFRESH_BALANCE:
+        if (message.getId() == MessageEvent.MY_REFRESH_BALANCE) {
                 // Repeats the initNetLink request, so the shown text and balanceInfoBean follow
                 // the server.
                 walletDetailUtil.httpWallet(new RequestCallBack() {
@@ -125,7 +124,6 @@ public class MyWalletAct extends MyTitleBarActivity {
                         tvSmallChange.setText(String.format(getResources().getString(R.string.mywallet_act_tag),DoubleUtil.toFormatString(balanceInfoBean.getCount())));
                     }
                 });
-                break;
         }
     }
 

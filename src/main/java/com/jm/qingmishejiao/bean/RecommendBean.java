@@ -1,0 +1,82 @@
+package com.jm.qingmishejiao.bean;
+
+/**
+ * A user card on the home lists (recommend, newest, search by type).
+ */
+public class RecommendBean {
+    private long accountId;
+    private String nick;
+    private String avatar;
+    private int sex;//0 男 1 女
+    private String age;
+    private int isMember;
+    private int grade;
+    private int idCard;
+    private int education;
+    private int enterprise;
+    private int car;
+    private int house;
+    private String occupation;
+    private String shi;
+    private String soliloquy;//独白
+
+    public long getAccountId() {
+        return accountId;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public int getIsMember() {
+        return isMember;
+    }
+
+    public int getGrade() {
+        return grade;
+    }
+
+    public int getIdCard() {
+        return idCard;
+    }
+
+    public int getEducation() {
+        return education;
+    }
+
+    public int getEnterprise() {
+        return enterprise;
+    }
+
+    public int getCar() {
+        return car;
+    }
+
+    public int getHouse() {
+        return house;
+    }
+
+    public String getOccupation() {
+        return occupation;
+    }
+
+    public String getShi() {
+        return shi;
+    }
+
+    public String getSoliloquy() {
+        return soliloquy;
+    }
+}

@@ -1,0 +1,134 @@
+package com.jm.qingmishejiao;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jm.qingmishejiao.bean.UserData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.AccountArea;
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs on this machine for the whole run (the
+ * qm.server setting points the app at it) and is emptied before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0);
+            server.start();
+            System.setProperty("qm.server", server.address());
+        }
+    }
+
+    @Before
+    public void emptyServer() {
+        server.reset();
+        UserData.getInstance().clear();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Starts the screen through its whole creation, as the system would.
+     */
+    protected <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Starts the screen the given one asked for last.
+     */
+    protected Activity openNext(Activity from) {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Runs the main thread until the condition holds, for at most five seconds; answers from the
+     * server arrive on the main thread.
+     */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Registers an account on the server and logs it in, as the login screen would, so a test
+     * can start from the screens behind the login.
+     */
+    protected AccountArea.Account signIn(String mobile, String nick) throws Exception {
+        AccountArea accounts = server.area(AccountArea.class);
+        post("account/code", "mobile", mobile, "type", "1");
+        post("account/phoneRegister", "mobile", mobile, "password", "123456", "code", accounts.lastCode(mobile, 1), "byInviteCode", "");
+        AccountArea.Account account = accounts.byMobile(mobile);
+        account.nick = nick;
+        JSONObject answer = post("account/login", "mobile", mobile, "password", "123456", "type", "1");
+        UserData.login(answer.getJSONObject("data").toString());
+        return account;
+    }
+
+    /**
+     * Posts a form straight to the server and gives its answer.
+     */
+    protected JSONObject post(String path, String... keysAndValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://" + server.address() + "/qm/api/" + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}

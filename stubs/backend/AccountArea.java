@@ -1,0 +1,166 @@
+// Stand-in for the app's own server, which can't be had: accounts, SMS codes and sessions.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Registration with an SMS code, login, password reset and sessions. Codes are not sent
+ * anywhere: lastCode tells what the server issued, as a phone would.
+ */
+public class AccountArea {
+
+    public static class Account {
+        public int id;
+        public String mobile;
+        transient String password;
+        transient String sessionId;
+        public String nick;
+        public String avatar;
+        public String inviteCode;
+        public String no;
+        public int isTeam;
+        public int isOneMeet;
+        public int isOnActivity;
+        public int isOneDynamic;
+        transient Integer invitedBy;
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final List<Account> accounts = new ArrayList<>();
+    private final Map<String, String> codes = new HashMap<>();
+
+    AccountArea(BackendServer server) {
+        server.route("account/code", this::code);
+        server.route("account/phoneRegister", this::register);
+        server.route("account/login", this::login);
+        server.route("account/find", this::find);
+    }
+
+    public List<Account> accounts() {
+        return accounts;
+    }
+
+    public Account byMobile(String mobile) {
+        for (Account account : accounts) {
+            if (account.mobile.equals(mobile)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Account byId(int id) {
+        for (Account account : accounts) {
+            if (account.id == id) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    Account bySession(String sessionId) {
+        for (Account account : accounts) {
+            if (sessionId != null && sessionId.equals(account.sessionId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The last code issued to the mobile for that type (1 register, 2 reset...), or null.
+     */
+    public String lastCode(String mobile, int type) {
+        return codes.get(type + ":" + mobile);
+    }
+
+    private Object code(Call call) {
+        String mobile = call.need("mobile", "请输入手机号");
+        int type = call.integer("type", 0);
+        if (type == 1 && byMobile(mobile) != null) {
+            throw new BackendServer.Refusal("该手机号已注册");
+        }
+        if (type == 2 && byMobile(mobile) == null) {
+            throw new BackendServer.Refusal("该手机号未注册");
+        }
+        codes.put(type + ":" + mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+        return BackendServer.ok("验证码已发送", null);
+    }
+
+    /**
+     * Checks and uses up the code of that type for the mobile.
+     */
+    void checkCode(String mobile, int type, String code) {
+        if (code == null || !code.equals(codes.get(type + ":" + mobile))) {
+            throw new BackendServer.Refusal("验证码错误");
+        }
+        codes.remove(type + ":" + mobile);
+    }
+
+    private Object register(Call call) {
+        String mobile = call.need("mobile", "请输入手机号");
+        String password = call.need("password", "请输入密码");
+        if (byMobile(mobile) != null) {
+            throw new BackendServer.Refusal("该手机号已注册");
+        }
+        if (password.length() < 6) {
+            throw new BackendServer.Refusal("密码不能少于6位");
+        }
+        checkCode(mobile, 1, call.str("code"));
+        Account account = new Account();
+        account.id = 10001 + accounts.size();
+        account.mobile = mobile;
+        account.password = password;
+        account.inviteCode = Integer.toString(account.id * 7919 % 1000000, 36).toUpperCase();
+        for (Account inviter : accounts) {
+            if (inviter.inviteCode.equalsIgnoreCase(String.valueOf(call.str("byInviteCode")))) {
+                account.invitedBy = inviter.id;
+            }
+        }
+        accounts.add(account);
+        return BackendServer.ok("注册成功", null);
+    }
+
+    private Object login(Call call) {
+        Account account = byMobile(call.need("mobile", "请输入手机号"));
+        if (account == null || !account.password.equals(call.str("password"))) {
+            throw new BackendServer.Refusal("账号或密码错误");
+        }
+        // A new login ends the session of any other device.
+        account.sessionId = UUID.randomUUID().toString();
+        return BackendServer.ok("登录成功", BackendServer.map(
+                "sessionId", account.sessionId,
+                "id", account.id,
+                "mobile", account.mobile,
+                "nick", account.nick,
+                "avatar", account.avatar,
+                "inviteCode", account.inviteCode,
+                "no", account.no,
+                "rongToken", "token-" + account.id,
+                "isTeam", account.isTeam,
+                "isOneMeet", account.isOneMeet,
+                "isOnActivity", account.isOnActivity,
+                "isOneDynamic", account.isOneDynamic));
+    }
+
+    private Object find(Call call) {
+        String mobile = call.need("mobile", "请输入手机号");
+        Account account = byMobile(mobile);
+        if (account == null) {
+            throw new BackendServer.Refusal("该手机号未注册");
+        }
+        String password = call.need("password", "请输入密码");
+        if (password.length() < 6) {
+            throw new BackendServer.Refusal("密码不能少于6位");
+        }
+        checkCode(mobile, call.integer("type", 0), call.str("code"));
+        account.password = password;
+        return BackendServer.ok("密码修改成功", null);
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for RongCloud IM (io.rong.*), which no registry serves: in-memory service and UI kit.
+package io.rong.message;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Plain text; payload {"content": text}. Its text is what message search looks in.
+ */
+@MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED)
+public class TextMessage extends MessageContent {
+    private String content;
+
+    protected TextMessage() {
+    }
+
+    public static TextMessage obtain(String text) {
+        TextMessage message = new TextMessage();
+        message.content = text;
+        return message;
+    }
+
+    public TextMessage(byte[] data) {
+        try {
+            JSONObject json = new JSONObject(new String(data, "UTF-8"));
+            if (json.has("content")) {
+                content = json.optString("content");
+            }
+        } catch (UnsupportedEncodingException | JSONException e) {
+            Log.e("TextMessage", "decode", e);
+        }
+    }
+
+    protected TextMessage(Parcel in) {
+        content = in.readString();
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("content", content);
+            return json.toString().getBytes("UTF-8");
+        } catch (JSONException | UnsupportedEncodingException e) {
+            Log.e("TextMessage", "encode", e);
+            return null;
+        }
+    }
+
+    @Override
+    public List<String> getSearchableWord() {
+        return content == null ? null : Collections.singletonList(content);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+    }
+
+    public static final Parcelable.Creator<TextMessage> CREATOR = new Parcelable.Creator<TextMessage>() {
+        @Override
+        public TextMessage createFromParcel(Parcel source) {
+            return new TextMessage(source);
+        }
+
+        @Override
+        public TextMessage[] newArray(int size) {
+            return new TextMessage[size];
+        }
+    };
+}
