@@ -5,6 +5,7 @@ import android.app.Application;
 import com.amap.api.location.AMapLocation;
 import com.jm.qingmishejiao.http.api.BaseCloudApi;
 import com.jm.qingmishejiao.utils.locaiton.LocationUtil;
+import com.jm.qingmishejiao.utils.rongIM.MyRongIMUtil;
 
 /**
  * The app: picks the server address first, before any request address is built, and locates
@@ -27,6 +28,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         BaseCloudApi.refreshIP(this);
+        MyRongIMUtil.getInstance(this).init();
         LocationUtil locationUtil = new LocationUtil(this);
         locationUtil.setOnLocationListener(new LocationUtil.OnLocationListener() {
             @Override

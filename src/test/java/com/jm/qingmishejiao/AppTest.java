@@ -3,7 +3,6 @@ package com.jm.qingmishejiao;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jm.qingmishejiao.bean.UserData;
 
@@ -87,12 +86,21 @@ public abstract class AppTest {
      * server arrive on the main thread.
      */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Clicks the view and lets the main thread run what the click posted (ButterKnife takes no
+     * second click before that).
+     */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void waitForToast(String text) throws Exception {

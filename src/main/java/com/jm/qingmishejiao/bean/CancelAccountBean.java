@@ -1,8 +1,17 @@
 package com.jm.qingmishejiao.bean;
 
 /**
- * One entry of the account-cancel list (account/cancelList). The code parses the list but reads
- * no field of its entries yet.
+ * One reason of the account-cancel list (account/cancelList).
  */
 public class CancelAccountBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

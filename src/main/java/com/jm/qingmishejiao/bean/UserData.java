@@ -127,6 +127,10 @@ public class UserData {
         save();
     }
 
+    public int getIsOneDynamic() {
+        return isOneDynamic;
+    }
+
     public void setIsOneDynamic(int isOneDynamic) {
         this.isOneDynamic = isOneDynamic;
         save();

@@ -28,27 +28,27 @@ public class MyMessageInterceptor implements RongIM.MessageInterceptor {
             switch (cashMessage.getForm()) {
                 case notice:
                     //系统通知
-                    EventBus.getDefault().post(MessageEvent.SYSTEM_NOTICE);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.SYSTEM_NOTICE));
                     break;
                 case dynamic:
                     //新的广场动态
-                    EventBus.getDefault().post(MessageEvent.NEW_DYNAMIC);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.NEW_DYNAMIC));
                     break;
                 case myMeet:
                     //我的约会
-                    EventBus.getDefault().post(MessageEvent.MY_MEET);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.MY_MEET));
                     break;
                 case myApplyMeet:
                     //我申请的约会
-                    EventBus.getDefault().post(MessageEvent.MY_APPLY_MEET);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.MY_APPLY_MEET));
                     break;
                 case myActivity:
                     //我的活动
-                    EventBus.getDefault().post(MessageEvent.MY_ACTIVITY);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.MY_ACTIVITY));
                     break;
                 case myApplyActvitiy:
                     //我申请的活动
-                    EventBus.getDefault().post(MessageEvent.MY_APPLY_ACTIVITY);
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.MY_APPLY_ACTIVITY));
                     break;
             }
             Log.i("xxxxxx", "intercept: " + cashMessage.getTitle() + "---" + cashMessage.getForm());
