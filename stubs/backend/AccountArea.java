@@ -14,6 +14,9 @@ import java.util.UUID;
  */
 public class AccountArea {
 
+    /**
+     * An account and its profile. Areas that keep more per-user state keep it in their own class.
+     */
     public static class Account {
         public int id;
         public String mobile;
@@ -28,6 +31,73 @@ public class AccountArea {
         public int isOnActivity;
         public int isOneDynamic;
         transient Integer invitedBy;
+        /** 0 男, 1 女. */
+        public int sex;
+        /** yyyy-MM-dd, or null while unset. */
+        public String birth;
+        public String constellation;
+        public int height;
+        public int educationId;
+        public String emotionalState;
+        public int occupationId;
+        public String occupation;
+        public String soliloquy;
+        public String school;
+        public String workUnit;
+        /** Work area. */
+        public int shengId;
+        public int shiId;
+        public int quId;
+        public String sheng;
+        public String shi;
+        public String qu;
+        /** Hometown. */
+        public int homeShengId;
+        public int homeShiId;
+        public int homeQuId;
+        public String homeSheng;
+        public String homeShi;
+        public String homeQu;
+        public double longitude;
+        public double latitude;
+        public int isMember;
+        public int grade;
+        /** Certification flags, 1 = certified. */
+        public int idCard;
+        public int education;
+        public int enterprise;
+        public int car;
+        public int house;
+        public String createTime;
+
+        /**
+         * Age in whole years from the birth date, "" while it is unset.
+         */
+        public String age() {
+            if (birth == null || birth.length() < 10) {
+                return "";
+            }
+            java.time.LocalDate born = java.time.LocalDate.parse(birth.substring(0, 10));
+            return String.valueOf(java.time.Period.between(born, java.time.LocalDate.now()).getYears());
+        }
+
+        /**
+         * The user as the app's user cards read it (UserBean, RecommendBean...).
+         */
+        public Map<String, Object> card() {
+            return BackendServer.map("accountId", id, "userId", id, "nick", nick, "avatar", avatar,
+                    "sex", sex, "age", age(), "birth", birth, "isMember", isMember, "grade", grade,
+                    "idCard", idCard, "education", education, "enterprise", enterprise, "car", car,
+                    "house", house, "occupationId", occupationId, "occupation", occupation,
+                    "shiId", String.valueOf(shiId), "shi", shi, "soliloquy", soliloquy);
+        }
+    }
+
+    /**
+     * The time now in the form the app reads, yyyy-MM-dd HH:mm:ss.
+     */
+    public static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -117,6 +187,7 @@ public class AccountArea {
         account.id = 10001 + accounts.size();
         account.mobile = mobile;
         account.password = password;
+        account.createTime = now();
         account.inviteCode = Integer.toString(account.id * 7919 % 1000000, 36).toUpperCase();
         for (Account inviter : accounts) {
             if (inviter.inviteCode.equalsIgnoreCase(String.valueOf(call.str("byInviteCode")))) {
