@@ -69,6 +69,10 @@ public class AccountArea {
         public int car;
         public int house;
         public String createTime;
+        /** Who may greet me: 0 everyone, 1 only the people I follow. */
+        public int callScope;
+        /** Ids of the accounts I follow. */
+        public final transient java.util.Set<Integer> follows = new java.util.HashSet<>();
 
         /**
          * Age in whole years from the birth date, "" while it is unset.
