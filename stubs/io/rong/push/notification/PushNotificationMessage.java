@@ -2,7 +2,7 @@
 package io.rong.push.notification;
 
 /**
- * A push notification's payload. Vendor push can't be had here, so none is ever made.
+ * A push notification's payload; a push channel's broadcast carries none here, so it is empty.
  */
 public class PushNotificationMessage {
 }
