@@ -52,6 +52,10 @@ public class BackendServer {
         uploads.clear();
         add(new AccountArea(this));
         add(new AdvertArea(this));
+        add(new HomeArea(this));
+        add(new FollowArea(this));
+        add(new BlackArea(this));
+        add(new ReportArea(this));
     }
 
     private void add(Object area) {

@@ -1,0 +1,171 @@
+// Stand-in for the app's own server, which can't be had: who follows whom, and remark names.
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The follow relation (a user follows another; two users who follow each other are friends) and
+ * the remark name a user gives another. Other areas read the relation through follows(),
+ * followed() and followers().
+ */
+public class FollowArea {
+
+    /**
+     * userId follows byUserId since createTime.
+     */
+    public static class Follow {
+        public final int userId;
+        public final int byUserId;
+        public final String createTime;
+
+        Follow(int userId, int byUserId, String createTime) {
+            this.userId = userId;
+            this.byUserId = byUserId;
+            this.createTime = createTime;
+        }
+    }
+
+    private final BackendServer server;
+    private final List<Follow> follows = new ArrayList<>();
+    /** "owner:user" -> the remark the owner gave the user. */
+    private final Map<String, String> remarks = new HashMap<>();
+
+    FollowArea(BackendServer server) {
+        this.server = server;
+        server.route("focus/addOne", this::addOne);
+        server.route("focus/delFocus", this::delFocus);
+        server.route("focus/isFocus", this::isFocus);
+        server.route("focus/setRemark", this::setRemark);
+        server.route("focus/getByFaId", this::getByFaId);
+    }
+
+    public boolean follows(int userId, int byUserId) {
+        return find(userId, byUserId) != null;
+    }
+
+    /**
+     * Both follow each other.
+     */
+    public boolean friends(int userId, int otherId) {
+        return follows(userId, otherId) && follows(otherId, userId);
+    }
+
+    /**
+     * The follows userId made, oldest first.
+     */
+    public List<Follow> followed(int userId) {
+        List<Follow> found = new ArrayList<>();
+        for (Follow follow : follows) {
+            if (follow.userId == userId) {
+                found.add(follow);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The follows of userId by others, oldest first.
+     */
+    public List<Follow> followers(int userId) {
+        List<Follow> found = new ArrayList<>();
+        for (Follow follow : follows) {
+            if (follow.byUserId == userId) {
+                found.add(follow);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The remark owner gave the user, or null.
+     */
+    public String remark(int owner, int userId) {
+        return remarks.get(owner + ":" + userId);
+    }
+
+    private Follow find(int userId, int byUserId) {
+        for (Follow follow : follows) {
+            if (follow.userId == userId && follow.byUserId == byUserId) {
+                return follow;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The account the request names by the given parameter, refused when there is none.
+     */
+    AccountArea.Account other(Call call, String name) {
+        AccountArea.Account account = server.area(AccountArea.class).byId(call.integer(name, 0));
+        if (account == null) {
+            throw new BackendServer.Refusal("用户不存在");
+        }
+        return account;
+    }
+
+    private Object addOne(Call call) {
+        AccountArea.Account me = call.user();
+        AccountArea.Account other = other(call, "byUserId");
+        if (other.id == me.id) {
+            throw new BackendServer.Refusal("不能关注自己");
+        }
+        if (!follows(me.id, other.id)) {
+            follows.add(new Follow(me.id, other.id, AccountArea.now()));
+        }
+        return BackendServer.ok("关注成功", BackendServer.map("isFocus", true, "ismutual", follows(other.id, me.id)));
+    }
+
+    private Object delFocus(Call call) {
+        AccountArea.Account me = call.user();
+        follows.remove(find(me.id, other(call, "byUserId").id));
+        return BackendServer.ok("已取消关注", null);
+    }
+
+    /**
+     * Code 1 when byUserId follows the caller (greeting someone who lets only the people they
+     * follow greet them), code 0 otherwise.
+     */
+    private Object isFocus(Call call) {
+        AccountArea.Account me = call.user();
+        if (!follows(other(call, "byUserId").id, me.id)) {
+            throw new BackendServer.Refusal("对方未关注你");
+        }
+        return BackendServer.ok("对方已关注你", null);
+    }
+
+    /**
+     * An empty remark clears it.
+     */
+    private Object setRemark(Call call) {
+        AccountArea.Account me = call.user();
+        AccountArea.Account other = other(call, "byUserId");
+        String remark = call.str("remark");
+        if (remark == null || remark.trim().isEmpty()) {
+            remarks.remove(me.id + ":" + other.id);
+        } else {
+            remarks.put(me.id + ":" + other.id, remark.trim());
+        }
+        return BackendServer.ok("备注已修改", null);
+    }
+
+    /**
+     * A user as the caller sees them: card, account number, follow state, the caller's remark;
+     * the mobile only between friends.
+     */
+    private Object getByFaId(Call call) {
+        AccountArea.Account me = call.user();
+        AccountArea.Account other = other(call, "byId");
+        boolean friends = friends(me.id, other.id);
+        String age = other.age();
+        return BackendServer.map("id", other.id, "accountId", other.id, "nick", other.nick, "avatar", other.avatar,
+                "sex", other.sex, "age", age.isEmpty() ? 0 : Integer.parseInt(age), "no", other.no,
+                "soliloquy", other.soliloquy, "isMember", other.isMember, "grade", other.grade,
+                "occupation", other.occupation, "shi", other.shi,
+                "isFocus", follows(me.id, other.id), "ismutual", friends, "isFans", friends,
+                "remark", remark(me.id, other.id), "otherNick", remark(me.id, other.id),
+                "mobile", friends || other.id == me.id ? other.mobile : null);
+    }
+}
