@@ -77,36 +77,11 @@ public class HomeArea {
      */
     private Object search(Call call) {
         AccountArea.Account me = call.user();
-        String keyword = call.str("keyword");
-        int sex = call.integer("sex", -1);
-        int ageMin = call.integer("ageMin", -1);
-        int ageMax = call.integer("ageMax", -1);
-        int homeQuId = call.integer("homeQuId", -1);
-        int quId = call.integer("quId", -1);
-        int occupationId = call.integer("occupationId", -1);
-        int educationId = call.integer("educationId", -1);
-        int emotionalState = call.integer("emotionalState", -1);
-        String constellation = call.str("constellation");
         List<AccountArea.Account> found = new ArrayList<>();
         for (AccountArea.Account account : accounts().accounts()) {
-            String age = account.age();
-            if (account.id == me.id || account.nick == null
-                    || keyword != null && !keyword.isEmpty() && !account.nick.contains(keyword)
-                    && !keyword.equals(account.no) && !keyword.equals(String.valueOf(account.id))
-                    || sex != -1 && account.sex != sex
-                    || ageMin > 0 && (age.isEmpty() || Integer.parseInt(age) < ageMin)
-                    || ageMax > 0 && (age.isEmpty() || Integer.parseInt(age) > ageMax)
-                    || homeQuId != -1 && account.homeQuId != homeQuId
-                    || quId != -1 && account.quId != quId
-                    || occupationId != -1 && account.occupationId != occupationId
-                    || constellation != null && !constellation.isEmpty() && !"不限".equals(constellation)
-                    && !constellation.equals(account.constellation)
-                    || emotionalState > 0 && emotionalState < EMOTIONAL_STATES.length
-                    && !EMOTIONAL_STATES[emotionalState].equals(account.emotionalState)
-                    || !educationMatches(educationId, account.educationId)) {
-                continue;
+            if (account.id != me.id && account.nick != null && matches(call, account)) {
+                found.add(account);
             }
-            found.add(account);
         }
         Comparator<AccountArea.Account> newest = Comparator.comparingInt(a -> -a.id);
         if (call.integer("genre", 0) == 0) {
@@ -124,6 +99,42 @@ public class HomeArea {
             page.add(found.get(i).card());
         }
         return BackendServer.map("list", page, "total", found.size());
+    }
+
+    private static boolean matches(Call call, AccountArea.Account account) {
+        String keyword = call.str("keyword");
+        if (keyword != null && !keyword.isEmpty() && !account.nick.contains(keyword)
+                && !keyword.equals(account.no) && !keyword.equals(String.valueOf(account.id))) {
+            return false;
+        }
+        String age = account.age();
+        int ageMin = call.integer("ageMin", -1);
+        int ageMax = call.integer("ageMax", -1);
+        if (ageMin > 0 && (age.isEmpty() || Integer.parseInt(age) < ageMin)
+                || ageMax > 0 && (age.isEmpty() || Integer.parseInt(age) > ageMax)) {
+            return false;
+        }
+        String constellation = call.str("constellation");
+        if (constellation != null && !constellation.isEmpty() && !"不限".equals(constellation)
+                && !constellation.equals(account.constellation)) {
+            return false;
+        }
+        int emotionalState = call.integer("emotionalState", -1);
+        if (emotionalState > 0 && emotionalState < EMOTIONAL_STATES.length
+                && !EMOTIONAL_STATES[emotionalState].equals(account.emotionalState)) {
+            return false;
+        }
+        return same(call, "sex", account.sex) && same(call, "homeQuId", account.homeQuId)
+                && same(call, "quId", account.quId) && same(call, "occupationId", account.occupationId)
+                && educationMatches(call.integer("educationId", -1), account.educationId);
+    }
+
+    /**
+     * The filter is left out (missing or -1) or equals the value.
+     */
+    private static boolean same(Call call, String filter, int value) {
+        int wanted = call.integer(filter, -1);
+        return wanted == -1 || wanted == value;
     }
 
     private static boolean educationMatches(int filter, int educationId) {
