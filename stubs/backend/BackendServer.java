@@ -53,6 +53,10 @@ public class BackendServer {
         add(new AccountArea(this));
         add(new AdvertArea(this));
         add(new ChatArea(this));
+        add(new HomeArea(this));
+        add(new FollowArea(this));
+        add(new BlackArea(this));
+        add(new ReportArea(this));
     }
 
     private void add(Object area) {

@@ -14,8 +14,8 @@ import java.util.Set;
 
 /**
  * The chat's side of the server: the greeting gate before a private chat opens
- * (account/expand/callScope, focus/isFocus), the user and group info the IM utils put in the chat
- * (focus/getByFaId, focus/list, group/getDetail, group/users, group/list), and a group's creation
+ * (account/expand/callScope; who follows whom is FollowArea's), the friends and group info the IM
+ * utils put in the chat (focus/list, group/getDetail, group/users, group/list), and a group's creation
  * (group/create), which also tells the IM service its members. A new server starts a new IM
  * service, so each test begins with no conversation.
  */
@@ -37,6 +37,7 @@ public class ChatArea {
 
     private final AccountArea accounts;
     private final List<Group> groups = new ArrayList<>();
+    private final BackendServer server;
     /** Pairs "a:b" (a < b) that have greeted each other: later chats between them are free. */
     private final Set<String> greeted = new HashSet<>();
     /** Account id to the day and the number of new greetings made on it. */
@@ -44,11 +45,10 @@ public class ChatArea {
     private final Map<Integer, Integer> greetingCount = new HashMap<>();
 
     ChatArea(BackendServer server) {
+        this.server = server;
         accounts = server.area(AccountArea.class);
         IMServer.reset();
         server.route("account/expand/callScope", this::callScope);
-        server.route("focus/isFocus", this::isFocus);
-        server.route("focus/getByFaId", this::user);
         server.route("focus/list", this::friends);
         server.route("group/create", this::createGroup);
         server.route("group/getDetail", this::groupDetail);
@@ -77,8 +77,8 @@ public class ChatArea {
         throw new BackendServer.Refusal("群不存在");
     }
 
-    private static boolean follows(AccountArea.Account who, AccountArea.Account whom) {
-        return who.follows.contains(whom.id);
+    private boolean follows(AccountArea.Account who, AccountArea.Account whom) {
+        return server.area(FollowArea.class).follows(who.id, whom.id);
     }
 
     /**
@@ -106,15 +106,6 @@ public class ChatArea {
         return null;
     }
 
-    /** Code 1 when byUserId follows me, else 0. */
-    private Object isFocus(Call call) {
-        AccountArea.Account me = call.user();
-        if (!follows(account(call.str("byUserId")), me)) {
-            throw new BackendServer.Refusal("对方未关注你");
-        }
-        return null;
-    }
-
     /** A user as the chat shows them (SelectFriendListBean). */
     private Map<String, Object> friendCard(AccountArea.Account me, AccountArea.Account user) {
         String age = user.age();
@@ -122,10 +113,6 @@ public class ChatArea {
                 "sex", user.sex, "age", age.isEmpty() ? 0 : Integer.parseInt(age), "no", user.no,
                 "soliloquy", user.soliloquy, "isMember", user.isMember, "grade", user.grade,
                 "callScope", user.callScope, "isFocus", follows(me, user), "isFans", follows(user, me));
-    }
-
-    private Object user(Call call) {
-        return friendCard(call.user(), account(call.str("byId")));
     }
 
     /** My friends (we follow each other), those whose nick holds the keyword when one is given. */

@@ -39,6 +39,7 @@ import java.util.List;
 
 import backend.AccountArea;
 import backend.ChatArea;
+import backend.FollowArea;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -372,7 +373,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> dialogWith("仅对方关注的人才能与他打招呼") != null);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        bob.follows.add(alice.id);
+        server.area(FollowArea.class).follow(bob.id, alice.id);
         tapConversation(main, "你好呀");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(follow(main) instanceof PrivateChatAct);
