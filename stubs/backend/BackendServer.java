@@ -52,6 +52,8 @@ public class BackendServer {
         uploads.clear();
         add(new AccountArea(this));
         add(new AdvertArea(this));
+        add(new FollowArea(this));
+        add(new TopicArea(this));
     }
 
     private void add(Object area) {
