@@ -74,9 +74,11 @@ public abstract class AppTest {
     /**
      * Starts the screen the given one asked for last.
      */
-    protected Activity openNext(Activity from) {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+    protected Activity openNext(Activity from) throws ClassNotFoundException {
+        // buildActivity makes an instance of the class it is given, so it gets the intent's own.
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         controllers.add(controller);
         return controller.get();
     }
