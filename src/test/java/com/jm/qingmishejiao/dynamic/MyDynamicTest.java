@@ -1,0 +1,45 @@
+package com.jm.qingmishejiao.dynamic;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.jm.qingmishejiao.R;
+import com.jm.qingmishejiao.ui.main.act.Main2Act;
+import com.jm.qingmishejiao.ui.main.fgm.MineFgm;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.TopicArea;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+public class MyDynamicTest extends DynamicTestBase {
+
+    @Test
+    public void myDynamicsFromTheMineTabAndDeleteOne() throws Exception {
+        signIn("13800000601", "小明");
+        publish(mySession(), "第一条", 0, null);
+        publish(mySession(), "第二条", 0, null);
+        publish(otherUser("13800000602", "阿波"), "别人的", 0, null);
+        Main2Act main = open(Main2Act.class);
+        click(main, R.id.ll_four);
+        TextView count = fragment(main, MineFgm.class).getView().findViewById(R.id.tv_dynamic_num);
+        waitFor(() -> "2".equals(count.getText().toString()));
+
+        fragment(main, MineFgm.class).getView().findViewById(R.id.rl_dynamic).performClick();
+        Activity mine = openNext(main);
+        RecyclerView list = mine.findViewById(R.id.rv_dynamic);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(asList("第二条", "第一条"), rows(list, R.id.tv_content));
+
+        row(list, 0).findViewById(R.id.tv_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitForToast("删除成功");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(asList("第一条"), rows(list, R.id.tv_content));
+        assertEquals(2, server.area(TopicArea.class).topics().size());
+    }
+}
