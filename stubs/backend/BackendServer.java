@@ -57,6 +57,7 @@ public class BackendServer {
         add(new FollowArea(this));
         add(new BlackArea(this));
         add(new ReportArea(this));
+        add(new TopicArea(this));
     }
 
     private void add(Object area) {

@@ -72,7 +72,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Starts the screen the given one asked for last.
+     * Starts the next screen the given one asked for (the oldest one not opened yet).
      */
     protected Activity openNext(Activity from) throws Exception {
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
