@@ -69,6 +69,8 @@ public class AccountArea {
         public int car;
         public int house;
         public String createTime;
+        /** Who may greet me: 0 everyone, 1 only the people I follow (2-4 the other modes the app names). */
+        public int callScope;
 
         /**
          * Age in whole years from the birth date, "" while it is unset.
@@ -104,6 +106,8 @@ public class AccountArea {
 
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** Ids are never reused, also after an account was cancelled. */
+    private int nextId = 10001;
 
     AccountArea(BackendServer server) {
         server.route("account/code", this::code);
@@ -153,9 +157,8 @@ public class AccountArea {
     private Object code(Call call) {
         String mobile = call.need("mobile", "请输入手机号");
         int type = call.integer("type", 0);
-        if (type == 1 && byMobile(mobile) != null) {
-            throw new BackendServer.Refusal("该手机号已注册");
-        }
+        // Type 1 also serves changing the login password by SMS (PayPswAct), so a registered
+        // mobile gets one too; registration itself refuses a registered mobile.
         if (type == 2 && byMobile(mobile) == null) {
             throw new BackendServer.Refusal("该手机号未注册");
         }
@@ -183,19 +186,27 @@ public class AccountArea {
             throw new BackendServer.Refusal("密码不能少于6位");
         }
         checkCode(mobile, 1, call.str("code"));
+        Account account = open(mobile, password);
+        for (Account inviter : accounts) {
+            if (inviter != account && inviter.inviteCode.equalsIgnoreCase(String.valueOf(call.str("byInviteCode")))) {
+                account.invitedBy = inviter.id;
+            }
+        }
+        return BackendServer.ok("注册成功", null);
+    }
+
+    /**
+     * Opens a new account for the mobile with the password.
+     */
+    Account open(String mobile, String password) {
         Account account = new Account();
-        account.id = 10001 + accounts.size();
+        account.id = nextId++;
         account.mobile = mobile;
         account.password = password;
         account.createTime = now();
         account.inviteCode = Integer.toString(account.id * 7919 % 1000000, 36).toUpperCase();
-        for (Account inviter : accounts) {
-            if (inviter.inviteCode.equalsIgnoreCase(String.valueOf(call.str("byInviteCode")))) {
-                account.invitedBy = inviter.id;
-            }
-        }
         accounts.add(account);
-        return BackendServer.ok("注册成功", null);
+        return account;
     }
 
     private Object login(Call call) {
@@ -203,9 +214,16 @@ public class AccountArea {
         if (account == null || !account.password.equals(call.str("password"))) {
             throw new BackendServer.Refusal("账号或密码错误");
         }
+        return BackendServer.ok("登录成功", session(account));
+    }
+
+    /**
+     * Starts a new session for the account and gives the login answer's data.
+     */
+    Map<String, Object> session(Account account) {
         // A new login ends the session of any other device.
         account.sessionId = UUID.randomUUID().toString();
-        return BackendServer.ok("登录成功", BackendServer.map(
+        return BackendServer.map(
                 "sessionId", account.sessionId,
                 "id", account.id,
                 "mobile", account.mobile,
@@ -217,7 +235,7 @@ public class AccountArea {
                 "isTeam", account.isTeam,
                 "isOneMeet", account.isOneMeet,
                 "isOnActivity", account.isOnActivity,
-                "isOneDynamic", account.isOneDynamic));
+                "isOneDynamic", account.isOneDynamic);
     }
 
     private Object find(Call call) {

@@ -52,6 +52,8 @@ public class BackendServer {
         uploads.clear();
         add(new AccountArea(this));
         add(new AdvertArea(this));
+        add(new AddressArea(this));
+        add(new AccountSettingArea(this));
     }
 
     private void add(Object area) {
