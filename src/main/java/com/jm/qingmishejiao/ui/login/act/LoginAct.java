@@ -26,10 +26,17 @@ import com.jm.qingmishejiao.ui.common.act.ProtocolAct;
 import com.jm.qingmishejiao.ui.mine.act.PerfectInformationAct;
 import com.jm.qingmishejiao.ui.setting.util.XPAlterPswUtil;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /**
- * Log in with mobile and password, or register with mobile, SMS code and password. A user
+ * Log in with mobile and password, or register with mobile, SMS code and password, or sign in
+ * with WeChat (a WeChat user without a bound phone binds one in the register form). A user
  * without a nickname completes the profile first; everyone else goes to the main screen.
  */
 public class LoginAct extends MyTitleBarActivity {
@@ -38,6 +45,11 @@ public class LoginAct extends MyTitleBarActivity {
      * Code type the server issues registration codes under.
      */
     private static final int CODE_REGISTER = 1;
+    /**
+     * Code type of binding a phone, and the server's number of the WeChat platform.
+     */
+    private static final int CODE_BIND = 4;
+    private static final int AUTHORIZE_WECHAT = 1;
 
     @BindView(R.id.tv_tab_login)
     TextView tvTabLogin;
@@ -61,9 +73,15 @@ public class LoginAct extends MyTitleBarActivity {
     EditText editRegisterPsw;
     @BindView(R.id.edit_invite_code)
     EditText editInviteCode;
+    @BindView(R.id.btn_register)
+    Button btnRegister;
 
     private XPAlterPswUtil xpAlterPswUtil;
     private boolean register;
+    /**
+     * The WeChat user id waiting for a bound phone; null while the register form registers.
+     */
+    private String bindIds;
 
     public static void actionStart(Context context) {
         actionStart(context, false);
@@ -112,7 +130,7 @@ public class LoginAct extends MyTitleBarActivity {
     }
 
     @OnClick({R.id.tv_tab_login, R.id.tv_tab_register, R.id.tv_forget_psw, R.id.btn_login,
-            R.id.btn_get_code, R.id.tv_agreement, R.id.btn_register})
+            R.id.btn_get_code, R.id.tv_agreement, R.id.btn_register, R.id.tv_wechat_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tab_login:
@@ -128,13 +146,20 @@ public class LoginAct extends MyTitleBarActivity {
                 login();
                 break;
             case R.id.btn_get_code:
-                xpAlterPswUtil.httpGetCode(btnGetCode, CODE_REGISTER, EditUtil.getEditString(editRegisterMobile));
+                xpAlterPswUtil.httpGetCode(btnGetCode, bindIds == null ? CODE_REGISTER : CODE_BIND, EditUtil.getEditString(editRegisterMobile));
                 break;
             case R.id.tv_agreement:
                 ProtocolAct.actionStart(this, 0, null);
                 break;
             case R.id.btn_register:
-                register();
+                if (bindIds == null) {
+                    register();
+                } else {
+                    bind();
+                }
+                break;
+            case R.id.tv_wechat_login:
+                signInWithWechat();
                 break;
         }
     }
@@ -160,15 +185,85 @@ public class LoginAct extends MyTitleBarActivity {
         HttpCenter.getInstance(this).getUserHttpTool().httpLogin(mobile, psw, 1, new LoadingErrorResultListener(this) {
             @Override
             public void normal(int id, JSONObject json, Object[] options) {
-                UserData.login(json.optJSONObject("data").toString());
-                if (UserData.getInstance().getNick() == null || UserData.getInstance().getNick().isEmpty()) {
-                    PerfectInformationAct.actionStart(getActivity());
-                    finish();
-                } else {
-                    DataConfig.turnToMain(getActivity());
-                }
+                loggedIn(json);
             }
         });
+    }
+
+    private void loggedIn(JSONObject json) {
+        UserData.login(json.optJSONObject("data").toString());
+        if (UserData.getInstance().getNick() == null || UserData.getInstance().getNick().isEmpty()) {
+            PerfectInformationAct.actionStart(getActivity());
+            finish();
+        } else {
+            DataConfig.turnToMain(getActivity());
+        }
+    }
+
+    /**
+     * WeChat tells who the user is; the server logs in the account bound to that user, or asks
+     * for a phone to bind (no data).
+     */
+    private void signInWithWechat() {
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, final Map<String, String> data) {
+                HttpCenter.getInstance(getActivity()).getUserHttpTool().httpAuthorize(data.get("uid"), data.get("iconurl"),
+                        data.get("name"), AUTHORIZE_WECHAT, new LoadingErrorResultListener(getActivity()) {
+                            @Override
+                            public void normal(int id, JSONObject json, Object[] options) {
+                                if (json.optJSONObject("data") != null) {
+                                    loggedIn(json);
+                                    return;
+                                }
+                                showToast(json.optString("desc"));
+                                bindIds = data.get("uid");
+                                showTab(true);
+                                tvTabRegister.setText(R.string.account_bind_mobile);
+                                btnRegister.setText(R.string.account_bind_login);
+                                editRegisterPsw.setHint(R.string.account_hint_bind_psw);
+                                editInviteCode.setVisibility(View.GONE);
+                            }
+                        });
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                showToast(t.getMessage());
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+        });
+    }
+
+    /**
+     * Binds the phone to the WeChat user and logs in; a new mobile needs a password.
+     */
+    private void bind() {
+        String mobile = EditUtil.getEditString(editRegisterMobile);
+        String code = EditUtil.getEditString(editRegisterCode);
+        if (mobile.isEmpty()) {
+            showToast(R.string.login_toast_mobile);
+            return;
+        }
+        // The code goes as a number: digits only, and no more than an int holds.
+        if (!code.matches("\\d{1,9}")) {
+            showToast(R.string.login_toast_code);
+            return;
+        }
+        HttpCenter.getInstance(this).getUserHttpTool().httpUserLoginBind(mobile, Integer.parseInt(code),
+                EditUtil.getEditString(editRegisterPsw), bindIds, "86", new LoadingErrorResultListener(this) {
+                    @Override
+                    public void normal(int id, JSONObject json, Object[] options) {
+                        loggedIn(json);
+                    }
+                });
     }
 
     private void register() {
