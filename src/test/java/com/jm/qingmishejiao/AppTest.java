@@ -74,9 +74,11 @@ public abstract class AppTest {
     /**
      * Starts the screen the given one asked for last.
      */
-    protected Activity openNext(Activity from) {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+    @SuppressWarnings("unchecked")
+    protected Activity openNext(Activity from) throws ClassNotFoundException {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<Activity> controller = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
         controllers.add(controller);
         return controller.get();
     }

@@ -19,8 +19,9 @@ import java.util.Arrays;
 
 /**
  * description ：选择服务器 (test builds only: MineFgm shows the entry when !RELEASE). The picked
- * address is kept under GlobalConstant.SERVER_IP for BaseCloudApi.refreshIP; the request
- * addresses are made when the app starts, so the choice counts from the next start.
+ * address is kept under GlobalConstant.SERVER_IP. BaseCloudApi.refreshIP as it stands has only
+ * the RELEASE branch (正式服, or the qm.server setting) and reads no kept choice, so in this
+ * build the entry is hidden and a choice would change nothing.
  */
 public class SelectServiceAct extends MyTitleBarActivity {
 
