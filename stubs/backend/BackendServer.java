@@ -58,6 +58,8 @@ public class BackendServer {
         add(new BlackArea(this));
         add(new ReportArea(this));
         add(new TopicArea(this));
+        add(new AddressArea(this));
+        add(new AccountSettingArea(this));
     }
 
     private void add(Object area) {

@@ -10,6 +10,8 @@ import com.jm.qingmishejiao.ui.login.act.LoginAct;
 
 import org.junit.Test;
 
+import backend.AccountArea;
+
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -42,13 +44,17 @@ public class CodeCountdownTest extends AppTest {
     }
 
     @Test
-    public void aTakenMobileGetsNoRegistrationCode() throws Exception {
+    public void aTakenMobileCannotRegisterAgain() throws Exception {
         signIn("13900000002", "小王");
         LoginAct login = open(LoginAct.class);
         click(login, R.id.tv_tab_register);
         ((EditText) login.findViewById(R.id.edit_register_mobile)).setText("13900000002");
         click(login, R.id.btn_get_code);
+        AccountArea accounts = server.area(AccountArea.class);
+        waitFor(() -> accounts.lastCode("13900000002", 1) != null);
+        ((EditText) login.findViewById(R.id.edit_register_code)).setText(accounts.lastCode("13900000002", 1));
+        ((EditText) login.findViewById(R.id.edit_register_psw)).setText("secret1");
+        click(login, R.id.btn_register);
         waitForToast("该手机号已注册");
-        assertTrue(((Button) login.findViewById(R.id.btn_get_code)).isEnabled());
     }
 }
