@@ -52,6 +52,8 @@ public class BackendServer {
         uploads.clear();
         add(new AccountArea(this));
         add(new AdvertArea(this));
+        add(new AreaListArea(this));
+        add(new MineArea(this));
     }
 
     private void add(Object area) {

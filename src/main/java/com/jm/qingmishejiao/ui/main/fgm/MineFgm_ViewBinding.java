@@ -55,6 +55,10 @@ public class MineFgm_ViewBinding implements Unbinder {
 
   private View rlFansView;
 
+  private View tvMyPhotoView;
+
+  private View tvAboutUsView;
+
   @UiThread
   public MineFgm_ViewBinding(final MineFgm target, View source) {
     this.target = target;
@@ -229,6 +233,22 @@ public class MineFgm_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_my_photo, "method 'onViewClicked'");
+    tvMyPhotoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_about_us, "method 'onViewClicked'");
+    tvAboutUsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -301,5 +321,9 @@ public class MineFgm_ViewBinding implements Unbinder {
     rlFollowView = null;
     rlFansView.setOnClickListener(null);
     rlFansView = null;
+    tvMyPhotoView.setOnClickListener(null);
+    tvMyPhotoView = null;
+    tvAboutUsView.setOnClickListener(null);
+    tvAboutUsView = null;
   }
 }

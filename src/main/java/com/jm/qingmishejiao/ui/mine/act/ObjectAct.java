@@ -102,11 +102,9 @@ public class ObjectAct extends MyTitleBarActivity {
             public void onClick(View v) {
                 if (clickable) {
                     postEvent(MessageEvent.SELECT_OBJECT, arrayList.get(index));
-                    // "不限" 以 -1 提交
-                    if(index<=0){
-                        index=-1;
-                    }
-                    makeFriendUtil.httpUpdateSex(index, new RequestCallBack() {
+                    // "不限" 以 -1 提交, "女" 以 0 提交 (0女1男, as MakeFriendAct reads it)
+                    int sex = index <= 0 ? -1 : (index == 1 ? 1 : 0);
+                    makeFriendUtil.httpUpdateSex(sex, new RequestCallBack() {
                         @Override
                         public void success(Object result) {
                             finish();

@@ -1,0 +1,237 @@
+package com.jm.qingmishejiao.mine;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.contrarywind.view.WheelView;
+import com.jm.qingmishejiao.R;
+import com.jm.qingmishejiao.ui.mine.act.MineInfoAct;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+import backend.AccountArea;
+import backend.MineArea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ProfileTest extends MineTestBase {
+
+    private AccountArea.Account me;
+
+    /** Mine tab → personal info → basic information, once it has loaded. */
+    private Activity basicInformation(String nick) throws Exception {
+        MineInfoAct info = open(MineInfoAct.class);
+        click(info, R.id.tv_basic_info);
+        Activity basic = openNext(info);
+        waitFor(() -> nick.equals(text(basic, R.id.tv_nick)));
+        return basic;
+    }
+
+    /** Opens the picker the row starts, taps the list row and completes. */
+    private Activity pick(Activity basic, int row, int listId, int position) throws Exception {
+        click(basic, row);
+        Activity picker = openNext(basic);
+        waitFor(() -> rows(picker, listId) > position);
+        clickRow(picker, listId, position);
+        clickTitleRight(picker);
+        waitFor(picker::isFinishing);
+        return picker;
+    }
+
+    private static String rowText(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : text(row.itemView, R.id.tv_area);
+    }
+
+    /** Picks province, city and district by name in the area picker and completes. */
+    private void pickArea(Activity picker, String... names) throws Exception {
+        String shown = null;
+        for (String name : names) {
+            // Each level's rows replace the last level's once they arrive.
+            String before = shown;
+            waitFor(() -> rows(picker, R.id.recycler_view) > 0 && !(rows(picker, R.id.recycler_view)
+                    + rowText(picker, R.id.recycler_view, 0)).equals(before));
+            shown = rows(picker, R.id.recycler_view) + rowText(picker, R.id.recycler_view, 0);
+            for (int i = 0; i < rows(picker, R.id.recycler_view); i++) {
+                if (name.equals(rowText(picker, R.id.recycler_view, i))) {
+                    clickRow(picker, R.id.recycler_view, i);
+                    break;
+                }
+            }
+        }
+        clickTitleRight(picker);
+    }
+
+    @Test
+    public void basicInformationShowsMyProfileAndItsListPickersSaveTheChoice() throws Exception {
+        me = signIn("13800001101", "小张");
+        me.birth = "1990-01-02";
+        me.school = "中山大学";
+        Activity basic = basicInformation("小张");
+        assertEquals("男", text(basic, R.id.tv_sex));
+        assertEquals("1990-01-02", text(basic, R.id.tv_birth));
+        assertEquals("中山大学", text(basic, R.id.tv_colleges));
+
+        pick(basic, R.id.ll_constellation, R.id.rv_Constellation, 4);
+        pick(basic, R.id.ll_education, R.id.rv_education, 3);
+        pick(basic, R.id.ll_occuaption, R.id.recycler_view, 2);
+        pick(basic, R.id.ll_motional, R.id.rv_mational, 1);
+        assertEquals("狮子座", me.constellation);
+        assertEquals(4, me.educationId);
+        assertEquals("教师", me.occupation);
+        assertEquals("离异", me.emotionalState);
+        assertEquals("狮子座", text(basic, R.id.tv_constellation));
+        assertEquals("本科", text(basic, R.id.tv_education));
+        assertEquals("教师", text(basic, R.id.tv_occuaption));
+        assertEquals("离异", text(basic, R.id.tv_mational));
+    }
+
+    @Test
+    public void changeTheNicknameTheSchoolAndTheMonologue() throws Exception {
+        me = signIn("13800001102", "小王");
+        me.school = "中山大学";
+        Activity basic = basicInformation("小王");
+
+        click(basic, R.id.ll_nick);
+        Activity name = openNext(basic);
+        type(name, R.id.edit_nick_name, "大王");
+        clickTitleRight(name);
+        waitFor(name::isFinishing);
+        assertEquals("大王", me.nick);
+        assertEquals("大王", text(basic, R.id.tv_nick));
+
+        click(basic, R.id.ll_colleges);
+        Activity school = openNext(basic);
+        // The unchanged name can't be sent.
+        clickTitleRight(school);
+        assertFalse(school.isFinishing());
+        type(school, R.id.edit_colleges_name, "华南理工大学");
+        clickTitleRight(school);
+        waitFor(school::isFinishing);
+        assertEquals("华南理工大学", me.school);
+
+        click(basic, R.id.tv_monologue);
+        Activity monologue = openNext(basic);
+        type(monologue, R.id.edit_monologue, "喜欢爬山");
+        clickTitleRight(monologue);
+        waitFor(monologue::isFinishing);
+        assertEquals("喜欢爬山", me.soliloquy);
+        assertEquals("华南理工大学", text(basic, R.id.tv_colleges));
+        assertEquals("喜欢爬山", text(basic, R.id.tv_monologue));
+    }
+
+    @Test
+    public void hometownAndWorkAreaComeFromTheAreaListsAndTheWorkAreaOnlyOnceInThreeMonths() throws Exception {
+        me = signIn("13800001103", "小李");
+        Activity basic = basicInformation("小李");
+
+        click(basic, R.id.ll_hometown);
+        Activity hometown = openNext(basic);
+        pickArea(hometown, "广东省", "广州市", "天河区");
+        waitFor(hometown::isFinishing);
+        assertEquals("天河区", me.homeQu);
+        assertEquals(440106, me.homeQuId);
+        assertEquals("广东省-广州市-天河区", text(basic, R.id.tv_hometown));
+
+        click(basic, R.id.ll_work_area);
+        assertTrue(dialogShows("三个月修改一次工作地区请谨慎操作"));
+        clickInDialog("确定");
+        Activity workArea = openNext(basic);
+        pickArea(workArea, "北京市", "北京市", "海淀区");
+        waitFor(workArea::isFinishing);
+        assertEquals("海淀区", me.qu);
+        assertEquals("北京市-北京市-海淀区", text(basic, R.id.tv_work_area));
+
+        click(basic, R.id.ll_work_area);
+        clickInDialog("确定");
+        Activity again = openNext(basic);
+        pickArea(again, "上海市", "上海市", "黄浦区");
+        waitForToast("三个月内只能修改一次工作地区");
+        assertEquals("海淀区", me.qu);
+    }
+
+    @Test
+    public void theHeightIsSetOnce() throws Exception {
+        me = signIn("13800001104", "小赵");
+        Activity basic = basicInformation("小赵");
+        click(basic, R.id.ll_heigh);
+        assertTrue(dialogShows("身高只能设置一次，请谨慎操作！"));
+        clickInDialog("确定");
+        Activity height = openNext(basic);
+        click(height, R.id.ll_height);
+        // Drags the wheel 40 rows up from 130.
+        WheelView wheel = dialog().findViewById(R.id.wheelview);
+        float rows = 40 * wheel.getItemHeight();
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 0, -rows, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 0, -rows, 0));
+        idle();
+        assertEquals("170", text(height, R.id.tv_height));
+        clickTitleRight(height);
+        waitFor(height::isFinishing);
+        assertEquals(170, me.height);
+        assertEquals("170", text(basic, R.id.tv_height));
+
+        // The counters are asked again after the change.
+        waitFor(() -> {
+            click(basic, R.id.ll_heigh);
+            boolean refused = dialogShows("您已设置身高，无法修改！");
+            dialog().dismiss();
+            return refused;
+        });
+    }
+
+    @Test
+    public void theBirthdayPickedIsSavedAndTheAgeFollows() throws Exception {
+        me = signIn("13800001105", "小钱");
+        Activity basic = basicInformation("小钱");
+        click(basic, R.id.ll_birth);
+        clickInDialog("确定");
+        waitFor(() -> me.birth != null);
+        assertEquals(LocalDate.now().toString(), me.birth);
+        assertEquals(me.birth, text(basic, R.id.tv_birth));
+        assertEquals("0", text(basic, R.id.tv_age));
+    }
+
+    @Test
+    public void aNewAvatarWaitsForTheBackOfficeAndNonMembersSendOneAMonth() throws Exception {
+        me = signIn("13800001106", "小孙");
+        Activity basic = basicInformation("小孙");
+        click(basic, R.id.ll_head);
+        assertTrue(dialogShows("非会员用户每月只能修改一次头像，需要提交后台审核，审核通过之前您将使用当前头像！"));
+        clickInDialog("确定");
+        Activity head = openNext(basic);
+        click(head, R.id.iv_head);
+        clickInDialog(R.id.tv_photo);
+        pickPicture(head);
+        waitForToast("头像已提交审核");
+        MineArea mine = server.area(MineArea.class);
+        String sent = mine.pendingAvatar(me.id);
+        assertNotNull(sent);
+        assertNull(me.avatar);
+
+        mine.reviewAvatar(me.id, true);
+        assertEquals(sent, me.avatar);
+
+        // A second change this month is refused before the picker opens.
+        Activity later = basicInformation("小孙");
+        waitFor(() -> {
+            click(later, R.id.ll_head);
+            boolean refused = dialogShows("修改头像次数已达上限");
+            dialog().dismiss();
+            return refused;
+        });
+    }
+}
