@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.jm.qingmishejiao.AppTest;
+import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.base.MyTitleBarActivity;
 
 import org.junit.After;
@@ -128,6 +131,54 @@ public abstract class MineTestBase extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Opens the picker the row starts, taps the list row and completes. */
+    protected Activity pick(Activity basic, int row, int listId, int position) throws Exception {
+        click(basic, row);
+        Activity picker = openNext(basic);
+        waitFor(() -> rows(picker, listId) > position);
+        clickRow(picker, listId, position);
+        clickTitleRight(picker);
+        waitFor(picker::isFinishing);
+        return picker;
+    }
+
+    protected static String rowText(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : text(row.itemView, R.id.tv_area);
+    }
+
+    /** Picks province, city and district by name in the area picker and completes. */
+    protected void pickArea(Activity picker, String... names) throws Exception {
+        String shown = null;
+        for (String name : names) {
+            // Each level's rows replace the last level's once they arrive.
+            String before = shown;
+            waitFor(() -> rows(picker, R.id.recycler_view) > 0 && !(rows(picker, R.id.recycler_view)
+                    + rowText(picker, R.id.recycler_view, 0)).equals(before));
+            shown = rows(picker, R.id.recycler_view) + rowText(picker, R.id.recycler_view, 0);
+            for (int i = 0; i < rows(picker, R.id.recycler_view); i++) {
+                if (name.equals(rowText(picker, R.id.recycler_view, i))) {
+                    clickRow(picker, R.id.recycler_view, i);
+                    break;
+                }
+            }
+        }
+        clickTitleRight(picker);
+    }
+
+    /** Drags the wheel that many rows up and lets it settle there. */
+    protected static void spin(WheelView wheel, int rows) {
+        float by = -rows * wheel.getItemHeight();
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 0, by, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 0, by, 0));
         idle();
     }
 

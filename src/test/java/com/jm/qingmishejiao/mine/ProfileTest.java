@@ -1,11 +1,7 @@
 package com.jm.qingmishejiao.mine;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.contrarywind.view.WheelView;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.ui.mine.act.MineInfoAct;
 
@@ -33,45 +29,6 @@ public class ProfileTest extends MineTestBase {
         Activity basic = openNext(info);
         waitFor(() -> nick.equals(text(basic, R.id.tv_nick)));
         return basic;
-    }
-
-    /** Opens the picker the row starts, taps the list row and completes. */
-    private Activity pick(Activity basic, int row, int listId, int position) throws Exception {
-        click(basic, row);
-        Activity picker = openNext(basic);
-        waitFor(() -> rows(picker, listId) > position);
-        clickRow(picker, listId, position);
-        clickTitleRight(picker);
-        waitFor(picker::isFinishing);
-        return picker;
-    }
-
-    private static String rowText(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? null : text(row.itemView, R.id.tv_area);
-    }
-
-    /** Picks province, city and district by name in the area picker and completes. */
-    private void pickArea(Activity picker, String... names) throws Exception {
-        String shown = null;
-        for (String name : names) {
-            // Each level's rows replace the last level's once they arrive.
-            String before = shown;
-            waitFor(() -> rows(picker, R.id.recycler_view) > 0 && !(rows(picker, R.id.recycler_view)
-                    + rowText(picker, R.id.recycler_view, 0)).equals(before));
-            shown = rows(picker, R.id.recycler_view) + rowText(picker, R.id.recycler_view, 0);
-            for (int i = 0; i < rows(picker, R.id.recycler_view); i++) {
-                if (name.equals(rowText(picker, R.id.recycler_view, i))) {
-                    clickRow(picker, R.id.recycler_view, i);
-                    break;
-                }
-            }
-        }
-        clickTitleRight(picker);
     }
 
     @Test
@@ -172,12 +129,7 @@ public class ProfileTest extends MineTestBase {
         Activity height = openNext(basic);
         click(height, R.id.ll_height);
         // Drags the wheel 40 rows up from 130.
-        WheelView wheel = dialog().findViewById(R.id.wheelview);
-        float rows = 40 * wheel.getItemHeight();
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 0, -rows, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 0, -rows, 0));
-        idle();
+        spin(dialog().findViewById(R.id.wheelview), 40);
         assertEquals("170", text(height, R.id.tv_height));
         clickTitleRight(height);
         waitFor(height::isFinishing);
