@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -537,7 +538,7 @@ public class MineArea {
     private Object inviteList(Call call) {
         Account me = call.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Account invited : invitedBy(java.util.Collections.singletonList(me.id))) {
+        for (Account invited : invitedBy(Collections.singletonList(me.id))) {
             rows.add(BackendServer.map("createTime", invited.createTime, "accountExpand",
                     BackendServer.map("accountId", invited.id, "nick", invited.nick, "avatar", invited.avatar)));
         }
@@ -697,7 +698,7 @@ public class MineArea {
         if (me.isTeam == 0) {
             throw new BackendServer.Refusal("您还不是团长");
         }
-        List<Account> members = invitedBy(java.util.Collections.singletonList(me.id));
+        List<Account> members = invitedBy(Collections.singletonList(me.id));
         if (call.integer("type", 1) == 2) {
             List<Integer> firstLevel = new ArrayList<>();
             for (Account member : members) {

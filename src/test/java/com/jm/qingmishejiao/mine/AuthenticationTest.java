@@ -7,6 +7,7 @@ import com.jm.qingmishejiao.ui.authentication.act.AuthenticationCenterAct;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import backend.AccountArea;
@@ -20,11 +21,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AuthenticationTest extends MineTestBase {
 
-    /** The authentication centre once it has its states (a new user's rows show no state). */
+    /**
+     * The authentication centre once its states have arrived (a new user's rows show none, so
+     * the screen's list is looked at).
+     */
     private AuthenticationCenterAct center() throws Exception {
         AuthenticationCenterAct center = open(AuthenticationCenterAct.class);
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        Field states = AuthenticationCenterAct.class.getDeclaredField("authenticBeanList");
+        states.setAccessible(true);
+        waitFor(() -> states.get(center) != null);
         return center;
     }
 
@@ -118,9 +123,9 @@ public class AuthenticationTest extends MineTestBase {
         type(again, R.id.edit_college, "华南理工大学");
         type(again, R.id.edit_id, "105611201505000456");
         clickTitleRight(again);
-        waitForToast("上传成功");
+        waitFor(() -> "华南理工大学".equals(mine.check(me.id, MineArea.EDUCATION).get("name")));
         assertEquals(0, mine.check(me.id, MineArea.EDUCATION).get("state"));
-        assertEquals("华南理工大学", mine.check(me.id, MineArea.EDUCATION).get("name"));
+        waitFor(again::isFinishing);
     }
 
     @Test

@@ -186,4 +186,19 @@ public class ProfileTest extends MineTestBase {
             return refused;
         });
     }
+
+    @Test
+    public void theAvatarSentFromPersonalInfoAlsoWaitsForTheBackOffice() throws Exception {
+        me = signIn("13800001107", "小李");
+        me.avatar = "/upload/old.png";
+        MineInfoAct info = open(MineInfoAct.class);
+        click(info, R.id.iv_head);
+        clickInDialog("从相册选择");
+        pickPicture(info);
+        MineArea mine = server.area(MineArea.class);
+        waitFor(() -> mine.pendingAvatar(me.id) != null);
+        // Until the review the current avatar stays, here as on the server.
+        assertEquals("/upload/old.png", me.avatar);
+        assertEquals("/upload/old.png", com.jm.qingmishejiao.bean.UserData.getInstance().getAvatar());
+    }
 }
