@@ -60,6 +60,7 @@ public class BackendServer {
         add(new TopicArea(this));
         add(new AddressArea(this));
         add(new AccountSettingArea(this));
+        add(new MineArea(this));
     }
 
     private void add(Object area) {

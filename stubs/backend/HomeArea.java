@@ -47,7 +47,7 @@ public class HomeArea {
     HomeArea(BackendServer server) {
         this.server = server;
         server.route("account/expand/searchWithFollow", this::search);
-        server.route("account/expand/findOccupationList", this::occupations);
+        server.route("account/expand/findOccupationList", call -> occupations());
         server.route("account/expand/getMainUserInfo", this::mainUserInfo);
         server.route("estimate/saveEstimate", this::saveEstimate);
         server.route("estimate/estimateList", this::estimateList);
@@ -144,7 +144,7 @@ public class HomeArea {
         return filter == 1 ? educationId == 1 : educationId >= EDUCATION_FLOOR[filter];
     }
 
-    private Object occupations(Call call) {
+    static List<Map<String, Object>> occupations() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < OCCUPATIONS.length; i++) {
             list.add(BackendServer.map("id", i + 1, "name", OCCUPATIONS[i]));
