@@ -57,6 +57,8 @@ public class BackendServer {
         add(new FollowArea(this));
         add(new BlackArea(this));
         add(new ReportArea(this));
+        add(new ShareArea(this));
+        add(new VideoArea(this));
     }
 
     private void add(Object area) {
