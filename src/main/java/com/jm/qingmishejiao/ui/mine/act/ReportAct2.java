@@ -206,8 +206,8 @@ public class ReportAct2 extends MyTitleBarActivity {
             @Override
             public void onClick(View v) {
                 if (clickable) {
-                    // The list passed holds the photo files followed by the add placeholder.
-                    reportUtil.httpReport(byId, reasonType, EditUtil.getEditString(editContent), type, arrayList, new RequestCallBack() {
+                    // The list passed holds the photo files, without the add placeholder.
+                    reportUtil.httpReport(byId, reasonType, EditUtil.getEditString(editContent), type, arrayList.subList(0, arrayList.size() - 1), new RequestCallBack() {
                         @Override
                         public void success(Object o) {
                             // The page closes only on success. On failure it stays open with its

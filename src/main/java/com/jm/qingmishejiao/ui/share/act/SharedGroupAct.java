@@ -211,7 +211,8 @@ public class SharedGroupAct extends MyTitleBarActivity {
 
     /**
      * Turns checked groups into UserBeans so ShareDialog takes the same list type as for friends.
-     * The group id goes into accountId, the image into avatar and the name into nick.
+     * The group id goes into accountId, the image into avatar and the name into nick, and the
+     * bean is marked as a group so the message goes to the group chat.
      */
     private List<UserBean> getNum(List<GroupBean> data){
         List<UserBean> list=new ArrayList<>();
@@ -222,6 +223,7 @@ public class SharedGroupAct extends MyTitleBarActivity {
                 userBean.setAvatar(bean.getImage());
                 userBean.setNick(bean.getName());
                 userBean.setAccountId(bean.getId());
+                userBean.setGroup(true);
                 userBean.setCheck(bean.isCheck());
                 list.add(userBean);
             }
