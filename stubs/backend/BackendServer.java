@@ -61,6 +61,8 @@ public class BackendServer {
         add(new AddressArea(this));
         add(new AccountSettingArea(this));
         add(new MineArea(this));
+        add(new ShareArea(this));
+        add(new VideoArea(this));
     }
 
     private void add(Object area) {

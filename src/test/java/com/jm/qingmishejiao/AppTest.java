@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.jm.qingmishejiao.bean.UserData;
+import com.jm.qingmishejiao.http.HttpCenter;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,10 +58,36 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // Answers still on their way belong to this test's screens: let them arrive first.
+        settle();
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Lets every request on its way come back and its answer be handled on the main thread.
+     */
+    protected static void settle() {
+        try {
+            Object httpTool = field(HttpCenter.getInstance(RuntimeEnvironment.getApplication()), "httpTool");
+            OkHttpClient client = (OkHttpClient) field(httpTool, "client");
+            long end = System.currentTimeMillis() + 20000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**
@@ -68,6 +96,7 @@ public abstract class AppTest {
     protected <T extends Activity> T open(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type).setup();
         controllers.add(controller);
+        settle();
         return controller.get();
     }
 
@@ -79,6 +108,7 @@ public abstract class AppTest {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
+        settle();
         return controller.get();
     }
 
@@ -97,11 +127,11 @@ public abstract class AppTest {
 
     /**
      * Clicks the view and lets the main thread run what the click posted (ButterKnife takes no
-     * second click before that).
+     * second click before that) and the answers of the requests it made.
      */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     protected void waitForToast(String text) throws Exception {
