@@ -52,6 +52,7 @@ public class BackendServer {
         uploads.clear();
         add(new AccountArea(this));
         add(new AdvertArea(this));
+        add(new PartyArea(this));
     }
 
     private void add(Object area) {

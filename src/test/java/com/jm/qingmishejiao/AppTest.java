@@ -74,9 +74,10 @@ public abstract class AppTest {
     /**
      * Starts the screen the given one asked for last.
      */
-    protected Activity openNext(Activity from) {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+    protected Activity openNext(Activity from) throws Exception {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         return controller.get();
     }
