@@ -1,6 +1,5 @@
 package com.jm.qingmishejiao.meet;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -10,10 +9,8 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.jm.qingmishejiao.AppTest;
 import com.jm.qingmishejiao.MyApplication;
 import com.jm.qingmishejiao.R;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.dynamic.act.ReleaseDynamicAct;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.meet.act.MeetDetailAct;
@@ -21,7 +18,6 @@ import com.jm.qingmishejiao.ui.meet.act.ReleaseMeetAct;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,16 +25,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LocationTest extends AppTest {
+public class LocationTest extends PartyTest {
 
     private static final String[] KEYS = {"qm.location.latitude", "qm.location.longitude", "qm.location.city", "qm.location.district"};
 
     /**
-     * Puts the user in Shanghai (People's Square), location allowed. The setting is read at each
-     * fix, and the app's first fix arrives when the main thread first runs.
+     * Puts the user in Shanghai (People's Square). The setting is read at each fix, and the app's
+     * first fix arrives when the main thread first runs.
      */
-    static void inShanghai() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    private static void inShanghai() {
         System.setProperty(KEYS[0], "31.2304");
         System.setProperty(KEYS[1], "121.4737");
         System.setProperty(KEYS[2], "上海市");
@@ -52,37 +47,14 @@ public class LocationTest extends AppTest {
         }
     }
 
-    /**
-     * Releases a meet as the signed-in user, as ReleaseMeetAct posts it.
-     */
-    private void releaseMeet(String latitude, String longitude, String site) throws Exception {
-        post("party/save", "sessionId", UserData.getInstance().getSessionId(), "type", "0", "genreId", "1",
-                "sex", "-1", "ageMin", "-1", "ageMax", "-1", "money", "3", "num", "2", "category", "0",
-                "explain", "一起吃火锅", "longitude", longitude, "latitude", latitude, "site", site);
-    }
-
-    /**
-     * The row's view, laid out first: the list lays its rows out only when asked.
-     */
-    static android.view.View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        android.view.View row = row(list, position);
-        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theMeetMapShowsAMarkerPerMeetAndAMarkersCard() throws Exception {
         inShanghai();
+        // About 1.11 km north of the user, and 2.22 km; one running meet per user.
         signIn("13900000001", "小王");
-        // About 1.11 km north of the user, and 2.22 km.
-        releaseMeet("31.2404", "121.4737", "人民广场");
-        releaseMeet("31.2504", "121.4737", "静安寺");
+        releaseMeet("人民广场", "31.2404", "121.4737", "0");
+        signIn("13900000007", "小郑");
+        releaseMeet("静安寺", "31.2504", "121.4737", "0");
         signIn("13900000002", "小李");
 
         Main2Act main = open(Main2Act.class);

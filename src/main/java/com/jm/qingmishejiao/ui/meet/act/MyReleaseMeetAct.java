@@ -103,8 +103,8 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
     }
 
     /**
-     * This is the adapter position of the row whose delete was tapped last, and -1 until then. The
-     * confirm handler reads it, so it must be set before the right button can be pressed.
+     * This is the adapter position of the row whose delete or cancel was tapped last, and -1 until
+     * then. The confirm handler and MEET_CANCEL read it, so it must be set before they run.
      */
     private int index = -1;
 
@@ -219,6 +219,7 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                     public void onClick(View view) {
                         if (btnCancel.getText().toString().equals("取消")) {
                             MeetCancelAct.actionStart(getActivity(), meetBean.getId(), 0, 0);
+                            index = position;
                         }
                     }
                 });
@@ -399,10 +400,10 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
 
     @Override
     public void onEvent(MessageEvent event) {
-        // On MEET_CANCEL the row at index gets applyState -1 and the list is redrawn. super still
-        // receives every event afterwards.
+        // On MEET_CANCEL the row at index gets state -1 (shown as 已取消) and the list is redrawn.
+        // super still receives every event afterwards.
         if (event.getId() == MessageEvent.MEET_CANCEL) {
-            datalist.get(index).setApplyState(-1);
+            datalist.get(index).setState(-1);
             adapter.notifyDataSetChanged();
         }
         super.onEvent(event);
