@@ -63,6 +63,7 @@ public class BackendServer {
         add(new MineArea(this));
         add(new ShareArea(this));
         add(new VideoArea(this));
+        add(new PartyArea(this));
     }
 
     private void add(Object area) {

@@ -113,8 +113,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main thread until the condition holds, for at most five seconds; answers from the
-     * server arrive on the main thread.
+     * Runs the main thread until the condition holds, for at most twenty seconds, then lets the
+     * requests still on their way answer; answers from the server arrive on the main thread.
      */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
@@ -123,6 +123,7 @@ public abstract class AppTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        settle();
     }
 
     /**
