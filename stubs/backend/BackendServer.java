@@ -53,6 +53,8 @@ public class BackendServer {
         add(new AccountArea(this));
         add(new AdvertArea(this));
         add(new ChatArea(this));
+        add(new GroupArea(this));
+        add(new NoticeArea(this));
     }
 
     private void add(Object area) {

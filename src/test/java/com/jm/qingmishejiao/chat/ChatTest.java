@@ -256,6 +256,7 @@ public class ChatTest extends AppTest {
         Main2Act main = startAsAlice();
         String bobSession = post("account/login", "mobile", bob.mobile, "password", "123456", "type", "1")
                 .getJSONObject("data").getString("sessionId");
+        bob.isTeam = 1;
         String groupId = String.valueOf(post("group/create", "sessionId", bobSession, "name", "周末爬山",
                 "ids", String.valueOf(alice.id)).getLong("data"));
         IMServer.publishMessage(String.valueOf(bob.id), Conversation.ConversationType.GROUP, groupId, "RC:TxtMsg",
