@@ -62,7 +62,8 @@ public class PushDetilAct extends MyTitleBarActivity {
         // The count is shown with the "人" suffix, e.g. 12 becomes "12人".
         tvZanNum.setText(systemPush.getZanNum() + "人");
         tvPushman.setText(systemPush.getAccount());
-        setZan(systemPush.getIsZan());
+        // Only the icon: the count shown is already the push's own (setZan would move it by one).
+        ivZan.setImageResource(systemPush.getIsZan() == 1 ? R.drawable.info_icon_live : R.drawable.info_icon_live_not);
     }
 
     @Override

@@ -202,13 +202,13 @@ public class SelectUsersAct extends MyTitleBarActivity {
                 });
                 break;
             case ADD_GROUP_USERS:
-                // Same request as the removal case, but here the members are read from a plain
-                // data array.
+                // Same request as the removal case, and the members are read from data.list
+                // there too.
                 xpGroupModuleUtil.httpGroupUsers(getSessionId(), bundle.getLong("groupId"), null, 1, 9999, new RequestCallBack() {
                     @Override
                     public void success(Object response) {
                         JSONObject jsonObject = (JSONObject) response;
-                        groupUsersBeanList = GsonUtil.gsonToList(jsonObject.optJSONArray("data"), GroupUsersBean.class);
+                        groupUsersBeanList = GsonUtil.gsonToList(jsonObject.optJSONObject("data").optJSONArray("list"), GroupUsersBean.class);
                         // Friends are fetched only after members arrive, because filtering needs
                         // both lists.
                         xpFansModuleUtil.httpFansList(getSessionId(), "", new RequestCallBack() {

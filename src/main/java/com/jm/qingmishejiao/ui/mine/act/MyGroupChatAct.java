@@ -103,6 +103,8 @@ public class MyGroupChatAct extends MyTitleBarActivity {
                                 // Rows come from the "data" array of the JSON response, mapped to
                                 // GroupBean.
                                 List list = GsonUtil.gsonToList(jb.optJSONArray("data").toString(), GroupBean.class);
+                                // The answer is the whole list, so it replaces the rows.
+                                dataList.clear();
                                 dataList.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 // The refresh indicator is stopped on success and on error, so it
