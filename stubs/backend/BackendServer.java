@@ -64,6 +64,8 @@ public class BackendServer {
         add(new ShareArea(this));
         add(new VideoArea(this));
         add(new PartyArea(this));
+        add(new GroupArea(this));
+        add(new NoticeArea(this));
     }
 
     private void add(Object area) {

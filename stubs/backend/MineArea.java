@@ -73,7 +73,6 @@ public class MineArea {
         server.route("account/expand/my", this::my);
         server.route("focus/getFansNum", this::fansNum);
         server.route("focus/sumFocus", this::sumFocus);
-        server.route("group/getGroupNum", this::groupNum);
         server.route("tovisitor/logs/num", this::visitorNum);
 
         server.route("account/expand/getUserInfo", this::userInfo);
@@ -144,8 +143,8 @@ public class MineArea {
         return call.user().card();
     }
 
-    // The mine tab's counts: friends and follows from FollowArea; the dynamics count is
-    // TopicArea's (topic/getTopicNum). Groups and visits are counted here until an area keeps them.
+    // The mine tab's counts: friends and follows from FollowArea; the dynamics and group counts are
+    // TopicArea's and GroupArea's. Visits are counted here until an area keeps them.
 
     /** My friends: those who follow me and whom I follow. */
     private Object fansNum(Call call) {
@@ -164,10 +163,6 @@ public class MineArea {
         int me = call.user().id;
         FollowArea follows = server.area(FollowArea.class);
         return BackendServer.map("myFocus", follows.followed(me).size(), "focusMe", follows.followers(me).size());
-    }
-
-    private Object groupNum(Call call) {
-        return 0;
     }
 
     private Object visitorNum(Call call) {

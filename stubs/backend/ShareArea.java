@@ -57,7 +57,7 @@ public class ShareArea {
         String keyWord = call.str("keyWord");
         List<Map<String, Object>> found = new ArrayList<>();
         for (int id : ids(call)) {
-            for (ChatArea.Group group : server.area(ChatArea.class).groups()) {
+            for (GroupArea.Group group : server.area(GroupArea.class).groups()) {
                 if (group.id == id && group.members.contains(me.id) && matches(group.name, keyWord)) {
                     found.add(BackendServer.map("accountId", group.id, "nick", group.name, "avatar", group.image));
                 }

@@ -96,8 +96,9 @@ abstract class ShareAreaTest extends AppTest {
                 "RC:TxtMsg", "{\"content\":\"" + text + "\"}", true);
     }
 
-    /** Bob makes a group with Alice and says hello in it; gives its id. */
+    /** Bob, a captain, makes a group with Alice and says hello in it; gives its id. */
     long bobsGroup(String name) throws Exception {
+        bob.isTeam = 1;
         String session = post("account/login", "mobile", bob.mobile, "password", "123456", "type", "1")
                 .getJSONObject("data").getString("sessionId");
         long id = post("group/create", "sessionId", session, "name", name, "ids", String.valueOf(alice.id)).getLong("data");
