@@ -57,6 +57,8 @@ public class BackendServer {
         add(new FollowArea(this));
         add(new BlackArea(this));
         add(new ReportArea(this));
+        add(new FansArea(this));
+        add(new VisitArea(this));
     }
 
     private void add(Object area) {

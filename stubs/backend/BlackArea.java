@@ -3,10 +3,11 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The users each user has put on their blacklist (black/isBlack, save, delete). Other areas read
- * it through isBlack() and blacklist().
+ * The users each user has put on their blacklist (black/isBlack, save, delete, page). Other areas
+ * read it through isBlack() and blacklist() and change it through add() and remove().
  */
 public class BlackArea {
 
@@ -33,6 +34,7 @@ public class BlackArea {
         server.route("black/isBlack", this::isBlackCall);
         server.route("black/save", this::save);
         server.route("black/delete", this::delete);
+        server.route("black/page", this::page);
     }
 
     public boolean isBlack(int userId, int byUserId) {
@@ -50,6 +52,19 @@ public class BlackArea {
             }
         }
         return found;
+    }
+
+    /**
+     * userId puts byUserId on their blacklist (no change when already there).
+     */
+    public void add(int userId, int byUserId) {
+        if (!isBlack(userId, byUserId)) {
+            blacks.add(new Black(userId, byUserId, AccountArea.now()));
+        }
+    }
+
+    public void remove(int userId, int byUserId) {
+        blacks.remove(find(userId, byUserId));
     }
 
     private Black find(int userId, int byUserId) {
@@ -85,15 +100,31 @@ public class BlackArea {
         if (other.id == me.id) {
             throw new BackendServer.Refusal("不能把自己加入黑名单");
         }
-        if (!isBlack(me.id, other.id)) {
-            blacks.add(new Black(me.id, other.id, AccountArea.now()));
-        }
+        add(me.id, other.id);
         return BackendServer.ok("已加入黑名单", null);
     }
 
     private Object delete(Call call) {
         AccountArea.Account me = call.user();
-        blacks.remove(find(me.id, other(call).id));
+        remove(me.id, other(call).id);
         return BackendServer.ok("已移出黑名单", null);
+    }
+
+    /**
+     * The caller's blacklist {list} as BlackListAct reads it (FriendBean): accountId and
+     * byAccountId are both the blacklisted user, userInfo their card, remark the caller's remark.
+     */
+    private Object page(Call call) {
+        AccountArea.Account me = call.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Black black : blacklist(me.id)) {
+            AccountArea.Account user = server.area(AccountArea.class).byId(black.byUserId);
+            if (user != null) {
+                list.add(BackendServer.map("accountId", user.id, "byAccountId", user.id,
+                        "nick", user.nick, "avatar", user.avatar, "createTime", black.createTime, "isBlack", 1,
+                        "remark", server.area(FollowArea.class).remark(me.id, user.id), "userInfo", FollowArea.userBean(user)));
+            }
+        }
+        return BackendServer.map("list", list);
     }
 }

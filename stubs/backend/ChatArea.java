@@ -14,8 +14,8 @@ import java.util.Set;
 
 /**
  * The chat's side of the server: the greeting gate before a private chat opens
- * (account/expand/callScope; who follows whom is FollowArea's), the friends and group info the IM
- * utils put in the chat (focus/list, group/getDetail, group/users, group/list), and a group's creation
+ * (account/expand/callScope; who follows whom is FollowArea's, which also answers the friends list),
+ * the group info the IM utils put in the chat (group/getDetail, group/users, group/list), and a group's creation
  * (group/create), which also tells the IM service its members. A new server starts a new IM
  * service, so each test begins with no conversation.
  */
@@ -49,7 +49,6 @@ public class ChatArea {
         accounts = server.area(AccountArea.class);
         IMServer.reset();
         server.route("account/expand/callScope", this::callScope);
-        server.route("focus/list", this::friends);
         server.route("group/create", this::createGroup);
         server.route("group/getDetail", this::groupDetail);
         server.route("group/users", this::groupUsers);
@@ -77,10 +76,6 @@ public class ChatArea {
         throw new BackendServer.Refusal("群不存在");
     }
 
-    private boolean follows(AccountArea.Account who, AccountArea.Account whom) {
-        return server.area(FollowArea.class).follows(who.id, whom.id);
-    }
-
     /**
      * May I greet accountId? 1 yes; 3 only if they follow me (their call scope is 1, "only the
      * people I follow"); 0 when my new greetings of the day are used up. A pair that has greeted
@@ -104,29 +99,6 @@ public class ChatArea {
             greeted.add(pair);
         }
         return null;
-    }
-
-    /** A user as the chat shows them (SelectFriendListBean). */
-    private Map<String, Object> friendCard(AccountArea.Account me, AccountArea.Account user) {
-        String age = user.age();
-        return BackendServer.map("id", user.id, "accountId", user.id, "nick", user.nick, "avatar", user.avatar,
-                "sex", user.sex, "age", age.isEmpty() ? 0 : Integer.parseInt(age), "no", user.no,
-                "soliloquy", user.soliloquy, "isMember", user.isMember, "grade", user.grade,
-                "callScope", user.callScope, "isFocus", follows(me, user), "isFans", follows(user, me));
-    }
-
-    /** My friends (we follow each other), those whose nick holds the keyword when one is given. */
-    private Object friends(Call call) {
-        AccountArea.Account me = call.user();
-        String keyword = call.str("keyword");
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (AccountArea.Account user : accounts.accounts()) {
-            if (user != me && follows(me, user) && follows(user, me)
-                    && (keyword == null || keyword.isEmpty() || (user.nick != null && user.nick.contains(keyword)))) {
-                found.add(friendCard(me, user));
-            }
-        }
-        return found;
     }
 
     /** A group of me and the users in ids (comma separated); answers its id. */

@@ -8,8 +8,9 @@ import java.util.Map;
 
 /**
  * The follow relation (a user follows another; two users who follow each other are friends) and
- * the remark name a user gives another. Other areas read the relation through follows(),
- * followed() and followers().
+ * the remark name a user gives another: following, my fans, my follows, their counts and my
+ * friends (focus/list, which the chat reads too). Other areas read the relation through
+ * follows(), followed() and followers() and change it through follow() and unfollow().
  */
 public class FollowArea {
 
@@ -40,6 +41,11 @@ public class FollowArea {
         server.route("focus/isFocus", this::isFocus);
         server.route("focus/setRemark", this::setRemark);
         server.route("focus/getByFaId", this::getByFaId);
+        server.route("focus/listFocusMe", this::listFocusMe);
+        server.route("focus/listMyFocus", this::listMyFocus);
+        server.route("focus/sumFocus", this::sumFocus);
+        server.route("focus/getFansNum", this::friendNum);
+        server.route("focus/list", this::friendList);
     }
 
     /**
@@ -49,6 +55,13 @@ public class FollowArea {
         if (!follows(userId, byUserId)) {
             follows.add(new Follow(userId, byUserId, AccountArea.now()));
         }
+    }
+
+    /**
+     * userId no longer follows byUserId.
+     */
+    public void unfollow(int userId, int byUserId) {
+        follows.remove(find(userId, byUserId));
     }
 
     public boolean follows(int userId, int byUserId) {
@@ -127,7 +140,7 @@ public class FollowArea {
 
     private Object delFocus(Call call) {
         AccountArea.Account me = call.user();
-        follows.remove(find(me.id, other(call, "byUserId").id));
+        unfollow(me.id, other(call, "byUserId").id);
         return BackendServer.ok("已取消关注", null);
     }
 
@@ -174,5 +187,84 @@ public class FollowArea {
                 "isFocus", follows(me.id, other.id), "ismutual", friends, "isFans", friends,
                 "remark", remark(me.id, other.id), "otherNick", remark(me.id, other.id),
                 "mobile", friends || other.id == me.id ? other.mobile : null);
+    }
+
+    /**
+     * A user as the app's UserBean reads it: the card with a whole-number age (0 while unset).
+     */
+    static Map<String, Object> userBean(AccountArea.Account user) {
+        Map<String, Object> card = user.card();
+        card.put("age", user.age().isEmpty() ? 0 : Integer.parseInt(user.age()));
+        return card;
+    }
+
+    /**
+     * A page {list, total} of follows, newest first, as both fans/follows screens read them:
+     * userId follows byUserId; the other user's card (userInfo) and its accountId, nick, avatar;
+     * ismutual when the other user follows back. The keyword matches the other user's nick.
+     */
+    private Object followPage(Call call, List<Follow> found, boolean fans) {
+        AccountArea.Account me = call.user();
+        String keyword = call.str("keyword");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = found.size() - 1; i >= 0; i--) {
+            Follow follow = found.get(i);
+            AccountArea.Account other = server.area(AccountArea.class).byId(fans ? follow.userId : follow.byUserId);
+            if (other != null && (keyword == null || keyword.isEmpty() || (other.nick != null && other.nick.contains(keyword)))) {
+                rows.add(BackendServer.map("userId", follow.userId, "byUserId", follow.byUserId,
+                        "accountId", other.id, "nick", other.nick, "avatar", other.avatar,
+                        "createTime", follow.createTime, "ismutual", friends(me.id, other.id), "userInfo", userBean(other)));
+            }
+        }
+        int size = call.integer("pageSize", 10);
+        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
+        return BackendServer.map("list", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())),
+                "total", rows.size());
+    }
+
+    /** The users who follow me. */
+    private Object listFocusMe(Call call) {
+        return followPage(call, followers(call.user().id), true);
+    }
+
+    /** The users I follow. */
+    private Object listMyFocus(Call call) {
+        return followPage(call, followed(call.user().id), false);
+    }
+
+    private Object sumFocus(Call call) {
+        AccountArea.Account me = call.user();
+        return BackendServer.map("myFocus", followed(me.id).size(), "focusMe", followers(me.id).size());
+    }
+
+    /**
+     * My friends, in the order I followed them; those whose nick or my remark for them holds the
+     * keyword when one is given. Each as both MyFriendAct (UserBean) and the chat
+     * (SelectFriendListBean) read a user.
+     */
+    private List<Map<String, Object>> friendRows(AccountArea.Account me, String keyword) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Follow follow : followed(me.id)) {
+            AccountArea.Account user = server.area(AccountArea.class).byId(follow.byUserId);
+            String remark = remark(me.id, follow.byUserId);
+            if (user != null && follows(user.id, me.id) && (keyword == null || keyword.isEmpty()
+                    || (user.nick != null && user.nick.contains(keyword)) || (remark != null && remark.contains(keyword)))) {
+                Map<String, Object> row = userBean(user);
+                row.putAll(BackendServer.map("id", user.id, "no", user.no, "mobile", user.mobile,
+                        "callScope", user.callScope, "isFocus", true, "isFans", true, "ismutual", true,
+                        "remark", remark, "otherNick", remark));
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    private Object friendList(Call call) {
+        return friendRows(call.user(), call.str("keyword"));
+    }
+
+    /** How many friends I have (the mine tab's count). */
+    private Object friendNum(Call call) {
+        return friendRows(call.user(), null).size();
     }
 }

@@ -154,7 +154,8 @@ public class HomeArea {
 
     /**
      * Someone's profile as the caller sees it: the profile fields, follow counts, whether the
-     * caller follows them or has blacklisted them and the remark the caller gave them.
+     * caller follows them or has blacklisted them and the remark the caller gave them. Opening
+     * another's profile is a visit (VisitArea).
      */
     private Object mainUserInfo(Call call) {
         AccountArea.Account me = call.user();
@@ -162,6 +163,7 @@ public class HomeArea {
         if (user == null) {
             throw new BackendServer.Refusal("用户不存在");
         }
+        server.area(VisitArea.class).visit(me.id, user.id);
         FollowArea follow = server.area(FollowArea.class);
         Map<String, Object> info = user.card();
         info.putAll(BackendServer.map("id", user.id, "no", user.no, "createTime", user.createTime,
