@@ -30,7 +30,10 @@ public class MyConversationListBehaviorListener implements RongIM.ConversationLi
 
     @Override
     public boolean onConversationClick(final Context context, View view, final UIConversation uiConversation) {
-        if (uiConversation.getConversationType() == Conversation.ConversationType.GROUP) {
+        // Groups and system conversations (friend requests) open as the kit does: PrivateChatAct
+        // takes a system one on to NewFriendAct.
+        if (uiConversation.getConversationType() == Conversation.ConversationType.GROUP
+                || uiConversation.getConversationType() == Conversation.ConversationType.SYSTEM) {
             return false;
         } else {
             final PersonalHomeUtil personalHomeUtil = new PersonalHomeUtil(context);

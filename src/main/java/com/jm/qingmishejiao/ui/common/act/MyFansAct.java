@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jm.api.util.IntentUtil;
 import com.jm.api.util.RequestCallBack;
+import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.core.common.tools.utils.LayoutManagerTool;
 import com.jm.core.common.widget.adapter.listadapter.BaseRecyclerAdapter;
 import com.jm.core.common.widget.adapter.viewholder.ViewHolder;
@@ -89,7 +90,8 @@ public class MyFansAct extends MyTitleBarActivity {
         circleOfFriendsUtil.httpMyFans("", 1, 9999, new RequestCallBack() {
             @Override
             public void success(Object result) {
-                List<MyFansAndMyFollowBean> list = (List<MyFansAndMyFollowBean>) result;
+                // The util hands on the "data" object; its "list" holds the rows.
+                List<MyFansAndMyFollowBean> list = GsonUtil.gsonToList(((JSONObject) result).optJSONArray("list"), MyFansAndMyFollowBean.class);
                 dataList.addAll(list);
                 // The adapter is only created after the first successful response. Until then the
                 // RecyclerView has no adapter and shows nothing.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jm.api.util.IntentUtil;
 import com.jm.api.util.RequestCallBack;
+import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.core.common.tools.utils.LayoutManagerTool;
 import com.jm.core.common.widget.adapter.listadapter.BaseRecyclerAdapter;
 import com.jm.core.common.widget.adapter.viewholder.ViewHolder;
@@ -28,6 +29,8 @@ import com.jm.qingmishejiao.widget.dialog.PublicHintSelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Lists the accounts the current user follows. Every row is already followed, so its button only
@@ -79,7 +82,8 @@ public class MyFollowAct extends MyTitleBarActivity {
         circleOfFriendsUtil.httpMyFollow("", 1, 9999, new RequestCallBack() {
             @Override
             public void success(Object result) {
-                List<MyFansAndMyFollowBean> list = (List<MyFansAndMyFollowBean>) result;
+                // The util hands on the "data" object; its "list" holds the rows.
+                List<MyFansAndMyFollowBean> list = GsonUtil.gsonToList(((JSONObject) result).optJSONArray("list"), MyFansAndMyFollowBean.class);
                 dataList.addAll(list);
                 initRecyclerView();
             }
