@@ -56,10 +56,33 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // Answers still on their way reach the screens that asked, not the next test's.
+        waitFor(() -> !appRequestRunning());
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Whether one of the app's requests is under way: okhttp names the thread of a running call
+     * after its url until its answer has been handed on.
+     */
+    private static boolean appRequestRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Closes the screen with the others when the test ends (for screens a test's own helper built).
+     */
+    protected void keep(ActivityController<?> controller) {
+        controllers.add(controller);
     }
 
     /**
