@@ -66,6 +66,8 @@ public class BackendServer {
         add(new PartyArea(this));
         add(new GroupArea(this));
         add(new NoticeArea(this));
+        add(new FansArea(this));
+        add(new VisitArea(this));
     }
 
     private void add(Object area) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's own server, which can't be had: what the chat asks of it (greetings and users).
+// Stand-in for the app's own server, which can't be had: the chat's greeting gate.
 package backend;
 
 import io.rong.imlib.IMServer;
@@ -13,9 +13,8 @@ import java.util.Set;
 
 /**
  * The chat's side of the server: the greeting gate before a private chat opens
- * (account/expand/callScope; who follows whom is FollowArea's) and the friends the IM utils put
- * in the chat (focus/list); groups are GroupArea's. A new server starts a new IM service, so each
- * test begins with no conversation.
+ * (account/expand/callScope); who follows whom and the friends list are FollowArea's, groups are
+ * GroupArea's. A new server starts a new IM service, so each test begins with no conversation.
  */
 public class ChatArea {
 
@@ -23,7 +22,6 @@ public class ChatArea {
     public int greetingsPerDay = 20;
 
     private final AccountArea accounts;
-    private final BackendServer server;
     /** Pairs "a:b" (a < b) that have greeted each other: later chats between them are free. */
     private final Set<String> greeted = new HashSet<>();
     /** Account id to the day and the number of new greetings made on it. */
@@ -31,11 +29,9 @@ public class ChatArea {
     private final Map<Integer, Integer> greetingCount = new HashMap<>();
 
     ChatArea(BackendServer server) {
-        this.server = server;
         accounts = server.area(AccountArea.class);
         IMServer.reset();
         server.route("account/expand/callScope", this::callScope);
-        server.route("focus/list", this::friends);
     }
 
     private AccountArea.Account account(String id) {
@@ -44,10 +40,6 @@ public class ChatArea {
             throw new BackendServer.Refusal("用户不存在");
         }
         return account;
-    }
-
-    private boolean follows(AccountArea.Account who, AccountArea.Account whom) {
-        return server.area(FollowArea.class).follows(who.id, whom.id);
     }
 
     /**
@@ -73,28 +65,5 @@ public class ChatArea {
             greeted.add(pair);
         }
         return null;
-    }
-
-    /** A user as the chat shows them (SelectFriendListBean). */
-    private Map<String, Object> friendCard(AccountArea.Account me, AccountArea.Account user) {
-        String age = user.age();
-        return BackendServer.map("id", user.id, "accountId", user.id, "nick", user.nick, "avatar", user.avatar,
-                "sex", user.sex, "age", age.isEmpty() ? 0 : Integer.parseInt(age), "no", user.no,
-                "soliloquy", user.soliloquy, "isMember", user.isMember, "grade", user.grade,
-                "callScope", user.callScope, "isFocus", follows(me, user), "isFans", follows(user, me));
-    }
-
-    /** My friends (we follow each other), those whose nick holds the keyword when one is given. */
-    private Object friends(Call call) {
-        AccountArea.Account me = call.user();
-        String keyword = call.str("keyword");
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (AccountArea.Account user : accounts.accounts()) {
-            if (user != me && follows(me, user) && follows(user, me)
-                    && (keyword == null || keyword.isEmpty() || (user.nick != null && user.nick.contains(keyword)))) {
-                found.add(friendCard(me, user));
-            }
-        }
-        return found;
     }
 }

@@ -71,9 +71,6 @@ public class MineArea {
         teamExplain = "<p>团长说明：通过身份认证后即可申请成为团长；你邀请的好友是一级成员，他们邀请的好友是二级成员。</p>";
 
         server.route("account/expand/my", this::my);
-        server.route("focus/getFansNum", this::fansNum);
-        server.route("focus/sumFocus", this::sumFocus);
-        server.route("tovisitor/logs/num", this::visitorNum);
 
         server.route("account/expand/getUserInfo", this::userInfo);
         server.route("account/expand/findAvatarNumAndSex", this::avatarNumAndSex);
@@ -141,33 +138,6 @@ public class MineArea {
 
     private Object my(Call call) {
         return call.user().card();
-    }
-
-    // The mine tab's counts: friends and follows from FollowArea; the dynamics and group counts are
-    // TopicArea's and GroupArea's. Visits are counted here until an area keeps them.
-
-    /** My friends: those who follow me and whom I follow. */
-    private Object fansNum(Call call) {
-        int me = call.user().id;
-        FollowArea follows = server.area(FollowArea.class);
-        int friends = 0;
-        for (FollowArea.Follow follow : follows.followed(me)) {
-            if (follows.follows(follow.byUserId, me)) {
-                friends++;
-            }
-        }
-        return friends;
-    }
-
-    private Object sumFocus(Call call) {
-        int me = call.user().id;
-        FollowArea follows = server.area(FollowArea.class);
-        return BackendServer.map("myFocus", follows.followed(me).size(), "focusMe", follows.followers(me).size());
-    }
-
-    private Object visitorNum(Call call) {
-        call.user();
-        return 0;
     }
 
     // ---- the profile ----

@@ -91,6 +91,13 @@ public abstract class AppTest {
     }
 
     /**
+     * Closes the screen with the others when the test ends (for screens a test's own helper built).
+     */
+    protected void keep(ActivityController<?> controller) {
+        controllers.add(controller);
+    }
+
+    /**
      * Starts the screen through its whole creation, as the system would.
      */
     protected <T extends Activity> T open(Class<T> type) {
