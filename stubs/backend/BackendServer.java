@@ -53,6 +53,7 @@ public class BackendServer {
         add(new AccountArea(this));
         add(new AdvertArea(this));
         add(new ChatArea(this));
+        add(new WalletArea(this));
     }
 
     private void add(Object area) {
