@@ -74,11 +74,13 @@ public class MyExtensionModule extends DefaultExtensionModule {
             pluginModules.add(sightPlugin);
             pluginModules.add(defaultLocationPlugin);
             pluginModules.add(filePlugin);
+            pluginModules.add(redEnvelopePlugin);
         } else {
             pluginModules.add(imagePlugin);
             pluginModules.add(sightPlugin);
             pluginModules.add(defaultLocationPlugin);
             pluginModules.add(filePlugin);
+            pluginModules.add(transferPlugin);
         }
         return pluginModules;
     }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only private chats get the video and audio call plugins; every other conversation type,
- * including null, gets image, sight, location and file.
+ * Only private chats get the video and audio call plugins and transfer; every other conversation
+ * type, including null, gets image, sight, location, file and red envelope.
  */
 public class StrangerExtensionMoule extends DefaultExtensionModule {
 
@@ -45,11 +45,13 @@ public class StrangerExtensionMoule extends DefaultExtensionModule {
             pluginModules.add(file);
             pluginModules.add(videoPlugin);
             pluginModules.add(audioPlugin);
+            pluginModules.add(transferPlugin);
         } else {
             pluginModules.add(image);
             pluginModules.add(sight);
             pluginModules.add(location);
             pluginModules.add(file);
+            pluginModules.add(myRedEnvelopePlugin);
         }
         return pluginModules;
     }
