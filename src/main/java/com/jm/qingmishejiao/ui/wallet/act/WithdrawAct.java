@@ -265,8 +265,9 @@ public class WithdrawAct extends MyTitleBarActivity {
                     @Override
                     public void onFinish(String pwd) {
                         // The amount, the entered password and both text fields are sent on either
-                        // route. type tells the server which route applies.
-                        walletDetailUtil.httpCashBank(String.valueOf(amount), pwd, type, bankCard.getId(), editName.getText().toString(), editAccount.getText().toString(), new RequestCallBack() {
+                        // route. type tells the server which route applies; with no card loaded
+                        // (Alipay) the bank id goes as -1, which the request leaves out.
+                        walletDetailUtil.httpCashBank(String.valueOf(amount), pwd, type, bankCard == null ? -1 : bankCard.getId(), editName.getText().toString(), editAccount.getText().toString(), new RequestCallBack() {
                             @Override
                             public void success(Object result) {
                                 // The activity finishes first, then the window is dismissed.
