@@ -68,6 +68,7 @@ public class BackendServer {
         add(new NoticeArea(this));
         add(new FansArea(this));
         add(new VisitArea(this));
+        add(new WalletArea(this));
     }
 
     private void add(Object area) {

@@ -18,8 +18,8 @@ import backend.AccountArea.Account;
  * The mine tab's profile and counts, the profile edits under account/expand (the avatar waits for
  * the back office; non-members may send one a month; the height is set once; the work area
  * changes once in three months), the friend-making conditions, the invited users, the site's
- * texts, the authentications with their photos, the captain application with its team and the
- * captain's income records. Occupations, emotional states, texts and the captain explanation
+ * texts, the authentications with their photos, the captain application with its team (the
+ * income records are WalletArea's). Occupations, emotional states, texts and the captain explanation
  * are server configuration. The back office's decisions come in through reviewAvatar, review
  * and reviewTeam.
  */
@@ -46,7 +46,6 @@ public class MineArea {
         final Map<String, Object> condition = new LinkedHashMap<>();
         final Map<Integer, Map<String, Object>> checks = new TreeMap<>();
         Map<String, Object> team;
-        final List<Map<String, Object>> ledger = new ArrayList<>();
     }
 
     private final BackendServer server;
@@ -112,7 +111,6 @@ public class MineArea {
         server.route("checking/table/teamState", this::teamState);
         server.route("checking/table/team", this::applyTeam);
         server.route("checking/table/myTeamMember", this::teamMembers);
-        server.route("balance/balanceDetail", this::balanceDetail);
     }
 
     private Mine of(Account account) {
@@ -660,28 +658,6 @@ public class MineArea {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account member : members) {
             rows.add(BackendServer.map("accountId", member.id, "nick", member.nick, "avatar", member.avatar));
-        }
-        return page(rows, call);
-    }
-
-    /**
-     * Adds a record to the account's balance details: form -1 a withdrawal, 0/1/2 the month,
-     * year and lifetime card rewards a captain earns from a member's purchase.
-     */
-    public void record(int accountId, int form, double money) {
-        of(account(accountId)).ledger.add(0, BackendServer.map("form", form, "money", money, "createTime", AccountArea.now()));
-    }
-
-    /**
-     * type 1 the income (rewards), -1 every record; newest first.
-     */
-    private Object balanceDetail(Call call) {
-        boolean income = call.integer("type", -1) == 1;
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : of(call.user()).ledger) {
-            if (!income || (int) row.get("form") >= 0) {
-                rows.add(row);
-            }
         }
         return page(rows, call);
     }
