@@ -93,6 +93,16 @@ public class AccountArea {
                     "house", house, "occupationId", occupationId, "occupation", occupation,
                     "shiId", String.valueOf(shiId), "shi", shi, "soliloquy", soliloquy);
         }
+
+        /**
+         * The card with the age as a whole number (0 while unset), for the beans that read it as
+         * a number (UserBean in the follow, blacklist, party and post lists; the share list's bean).
+         */
+        public Map<String, Object> userBean() {
+            Map<String, Object> card = card();
+            card.put("age", age().isEmpty() ? 0 : Integer.parseInt(age()));
+            return card;
+        }
     }
 
     /**

@@ -202,6 +202,25 @@ public class BackendServer {
     }
 
     /**
+     * Whether text holds the keyword; no keyword (null or empty) matches everything.
+     */
+    static boolean matches(String text, String keyword) {
+        return keyword == null || keyword.isEmpty() || (text != null && text.contains(keyword));
+    }
+
+    /**
+     * The angle in radians between two places on the earth's surface (haversine); times the
+     * earth's radius it is the distance between them.
+     */
+    static double arc(double longitude1, double latitude1, double longitude2, double latitude2) {
+        double dLat = Math.toRadians(latitude2 - latitude1);
+        double dLon = Math.toRadians(longitude2 - longitude1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude1))
+                * Math.cos(Math.toRadians(latitude2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
      * Builds a JSON object from alternating keys and values.
      */
     static Map<String, Object> map(Object... keysAndValues) {

@@ -122,7 +122,7 @@ public class BlackArea {
             if (user != null) {
                 list.add(BackendServer.map("accountId", user.id, "byAccountId", user.id,
                         "nick", user.nick, "avatar", user.avatar, "createTime", black.createTime, "isBlack", 1,
-                        "remark", server.area(FollowArea.class).remark(me.id, user.id), "userInfo", FollowArea.userBean(user)));
+                        "remark", server.area(FollowArea.class).remark(me.id, user.id), "userInfo", user.userBean()));
             }
         }
         return BackendServer.map("list", list);

@@ -120,10 +120,7 @@ public class FansArea {
                         "createTime", request.createTime));
             }
         }
-        int size = call.integer("pageSize", 10);
-        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
-        return BackendServer.map("list", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())),
-                "total", rows.size());
+        return call.pageWithTotal(rows);
     }
 
     /**

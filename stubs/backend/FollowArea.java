@@ -190,15 +190,6 @@ public class FollowArea {
     }
 
     /**
-     * A user as the app's UserBean reads it: the card with a whole-number age (0 while unset).
-     */
-    static Map<String, Object> userBean(AccountArea.Account user) {
-        Map<String, Object> card = user.card();
-        card.put("age", user.age().isEmpty() ? 0 : Integer.parseInt(user.age()));
-        return card;
-    }
-
-    /**
      * A page {list, total} of follows, newest first, as both fans/follows screens read them:
      * userId follows byUserId; the other user's card (userInfo) and its accountId, nick, avatar;
      * ismutual when the other user follows back. The keyword matches the other user's nick.
@@ -210,16 +201,13 @@ public class FollowArea {
         for (int i = found.size() - 1; i >= 0; i--) {
             Follow follow = found.get(i);
             AccountArea.Account other = server.area(AccountArea.class).byId(fans ? follow.userId : follow.byUserId);
-            if (other != null && (keyword == null || keyword.isEmpty() || (other.nick != null && other.nick.contains(keyword)))) {
+            if (other != null && BackendServer.matches(other.nick, keyword)) {
                 rows.add(BackendServer.map("userId", follow.userId, "byUserId", follow.byUserId,
                         "accountId", other.id, "nick", other.nick, "avatar", other.avatar,
-                        "createTime", follow.createTime, "ismutual", friends(me.id, other.id), "userInfo", userBean(other)));
+                        "createTime", follow.createTime, "ismutual", friends(me.id, other.id), "userInfo", other.userBean()));
             }
         }
-        int size = call.integer("pageSize", 10);
-        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
-        return BackendServer.map("list", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())),
-                "total", rows.size());
+        return call.pageWithTotal(rows);
     }
 
     /** The users who follow me. */
@@ -247,9 +235,9 @@ public class FollowArea {
         for (Follow follow : followed(me.id)) {
             AccountArea.Account user = server.area(AccountArea.class).byId(follow.byUserId);
             String remark = remark(me.id, follow.byUserId);
-            if (user != null && follows(user.id, me.id) && (keyword == null || keyword.isEmpty()
-                    || (user.nick != null && user.nick.contains(keyword)) || (remark != null && remark.contains(keyword)))) {
-                Map<String, Object> row = userBean(user);
+            if (user != null && follows(user.id, me.id)
+                    && (BackendServer.matches(user.nick, keyword) || BackendServer.matches(remark, keyword))) {
+                Map<String, Object> row = user.userBean();
                 row.putAll(BackendServer.map("id", user.id, "no", user.no, "mobile", user.mobile,
                         "callScope", user.callScope, "isFocus", true, "isFans", true, "ismutual", true,
                         "remark", remark, "otherNick", remark));

@@ -175,18 +175,6 @@ public class GroupArea {
         return BackendServer.map("userId", member.id, "nick", member.nick, "avatar", member.avatar);
     }
 
-    /** The rows of one page of a list, with the total. */
-    private static Map<String, Object> page(Call call, List<?> all) {
-        int size = Math.max(1, call.integer("pageSize", 10));
-        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
-        return BackendServer.map("list", new ArrayList<>(all.subList(Math.min(from, all.size()),
-                Math.min(from + size, all.size()))), "total", all.size());
-    }
-
-    private static boolean matches(String text, String keyword) {
-        return keyword == null || keyword.isEmpty() || (text != null && text.contains(keyword));
-    }
-
     /** A group of me, a captain, and the users in ids; answers its id. */
     private Object create(Call call) {
         AccountArea.Account me = call.user();
@@ -225,11 +213,11 @@ public class GroupArea {
         Group group = group(call.str("groupId"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (int id : group.members) {
-            if (matches(accounts.byId(id).nick, call.str("keyword"))) {
+            if (BackendServer.matches(accounts.byId(id).nick, call.str("keyword"))) {
                 found.add(member(id));
             }
         }
-        Map<String, Object> page = page(call, found);
+        Map<String, Object> page = call.pageWithTotal(found);
         page.put("isMaster", group.owner == me.id);
         return page;
     }
@@ -241,7 +229,7 @@ public class GroupArea {
         needMember(group, me);
         List<Map<String, Object>> found = new ArrayList<>();
         for (int id : group.members) {
-            if (matches(accounts.byId(id).nick, call.str("keyword"))) {
+            if (BackendServer.matches(accounts.byId(id).nick, call.str("keyword"))) {
                 found.add(member(id));
             }
         }
@@ -262,7 +250,7 @@ public class GroupArea {
     private Object list(Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Group group : groupsOf(call.str("userId"))) {
-            if (matches(group.name, call.str("keyword"))) {
+            if (BackendServer.matches(group.name, call.str("keyword"))) {
                 found.add(BackendServer.map("id", group.id, "name", group.name, "image", group.image));
             }
         }
@@ -279,7 +267,7 @@ public class GroupArea {
         AccountArea.Account me = call.user();
         List<Group> sorted = new ArrayList<>();
         for (Group group : groups) {
-            if (matches(group.name, call.str("keyword"))) {
+            if (BackendServer.matches(group.name, call.str("keyword"))) {
                 sorted.add(group);
             }
         }
@@ -289,7 +277,7 @@ public class GroupArea {
             rows.add(BackendServer.map("id", group.id, "name", group.name, "image", group.image,
                     "isExist", group.members.contains(me.id)));
         }
-        return page(call, rows);
+        return call.pageWithTotal(rows);
     }
 
     /** Recommended: the groups nearest to the given place first, those with no place last. */
@@ -297,22 +285,13 @@ public class GroupArea {
         double longitude = call.decimal("longitude", 0);
         double latitude = call.decimal("latitude", 0);
         return find(call, Comparator.comparingDouble(group -> group.longitude == -1 && group.latitude == -1
-                ? Double.MAX_VALUE : distance(longitude, latitude, group.longitude, group.latitude)));
+                ? Double.MAX_VALUE : BackendServer.arc(longitude, latitude, group.longitude, group.latitude)));
     }
 
     /** Hot: the groups with the most members first, the newer first among equals. */
     private Object findHot(Call call) {
         return find(call, Comparator.comparingInt((Group group) -> -group.members.size())
                 .thenComparingLong(group -> -group.id));
-    }
-
-    /** Metres between two places (haversine). */
-    private static double distance(double lon1, double lat1, double lon2, double lat2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     private Request pending(long groupId, int inviter, Collection<Integer> users) {

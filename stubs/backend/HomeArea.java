@@ -92,11 +92,9 @@ public class HomeArea {
         } else {
             found.sort(newest);
         }
-        int pageSize = call.integer("pageSize", 10);
-        int from = (call.integer("pageNumber", 1) - 1) * pageSize;
         List<Map<String, Object>> page = new ArrayList<>();
-        for (int i = Math.max(from, 0); i < found.size() && i < from + pageSize; i++) {
-            page.add(found.get(i).card());
+        for (AccountArea.Account account : call.page(found)) {
+            page.add(account.card());
         }
         return BackendServer.map("list", page, "total", found.size());
     }

@@ -503,12 +503,10 @@ public class MineArea {
     }
 
     /**
-     * One page of rows, {list: [...]}, by pageNumber (from 1) and pageSize.
+     * One page of rows, {list: [...], pageNumber, totalRow}, by pageNumber (from 1) and pageSize.
      */
     private static Map<String, Object> page(List<Map<String, Object>> rows, Call call) {
-        int size = Math.max(1, call.integer("pageSize", 10));
-        int from = Math.min(rows.size(), (Math.max(1, call.integer("pageNumber", 1)) - 1) * size);
-        return BackendServer.map("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))),
+        return BackendServer.map("list", call.page(rows),
                 "pageNumber", call.integer("pageNumber", 1), "totalRow", rows.size());
     }
 

@@ -88,20 +88,13 @@ public class NoticeArea {
         return pushes;
     }
 
-    private static Map<String, Object> page(Call call, List<?> all) {
-        int size = Math.max(1, call.integer("pageSize", 10));
-        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
-        return BackendServer.map("list", new ArrayList<>(all.subList(Math.min(from, all.size()),
-                Math.min(from + size, all.size()))), "total", all.size());
-    }
-
     private Object page(Call call) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Notice notice : noticesOf(call.user().id)) {
             rows.add(BackendServer.map("id", notice.id, "type", notice.type, "title", notice.title, "name", notice.name,
                     "money", notice.money, "remark", notice.remark, "createTime", notice.createTime));
         }
-        return page(call, rows);
+        return call.pageWithTotal(rows);
     }
 
     /** Deletes one of my notices, or all of them for noticeId -1. */
@@ -130,7 +123,7 @@ public class NoticeArea {
                     "account", push.account, "createTime", push.createTime, "zanNum", push.zans.size(),
                     "isZan", push.zans.contains(me.id) ? 1 : 0));
         }
-        return page(call, rows);
+        return call.pageWithTotal(rows);
     }
 
     /** Likes the push, or takes my like back. */

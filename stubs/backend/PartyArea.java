@@ -327,7 +327,7 @@ public class PartyArea {
         } else {
             found.sort(Comparator.comparingInt((Party p) -> p.id).reversed());
         }
-        return page(views(page(found, call.integer("pageNum", 1), call.integer("pageSize", 10)), user, longitude, latitude));
+        return page(views(call.page(found, "pageNum"), user, longitude, latitude));
     }
 
     /**
@@ -348,7 +348,7 @@ public class PartyArea {
         } else {
             found.sort(Comparator.comparingInt((Party p) -> p.id).reversed());
         }
-        return page(views(page(found, call.integer("pageNumber", 1), call.integer("pageSize", 10)), user, longitude, latitude));
+        return page(views(call.page(found), user, longitude, latitude));
     }
 
     private Object selectedMeet(Call call) {
@@ -365,7 +365,7 @@ public class PartyArea {
             }
         }
         found.sort(Comparator.comparingInt((Party p) -> p.id).reversed());
-        return page(views(page(found, call.integer("pageNumber", 1), call.integer("pageSize", 10)), user, longitude, latitude));
+        return page(views(call.page(found), user, longitude, latitude));
     }
 
     /**
@@ -446,7 +446,7 @@ public class PartyArea {
                 found.add(0, party);
             }
         }
-        return page(views(page(found, call.integer("pageNumber", 1), call.integer("pageSize", 10)), user,
+        return page(views(call.page(found), user,
                 call.decimal("longitude", 0), call.decimal("latitude", 0)));
     }
 
@@ -537,13 +537,14 @@ public class PartyArea {
      */
     private Object signUpList(Call call) {
         Party party = owned(call, call.user());
+        AccountArea accounts = server.area(AccountArea.class);
         List<Object> list = new ArrayList<>();
         for (SignUp signUp : party.signUps) {
             if (signUp.state != CANCELLED) {
                 // The list shows 0 unanswered, 1 agreed, 4 refused.
                 int shown = signUp.state == SIGNED_IN ? AGREED : signUp.state;
                 list.add(BackendServer.map("accountId", signUp.accountId, "signUpState", shown,
-                        "createTime", signUp.createTime, "userInfo", userInfo(signUp.accountId)));
+                        "createTime", signUp.createTime, "userInfo", accounts.byId(signUp.accountId).userBean()));
             }
         }
         return list;
@@ -551,10 +552,12 @@ public class PartyArea {
 
     private Object signInList(Call call) {
         Party party = owned(call, call.user());
+        AccountArea accounts = server.area(AccountArea.class);
         List<Object> list = new ArrayList<>();
         for (SignUp signUp : party.signUps) {
             if (signUp.state == SIGNED_IN) {
-                list.add(BackendServer.map("singnTime", signUp.signTime, "userInfo", userInfo(signUp.accountId)));
+                list.add(BackendServer.map("singnTime", signUp.signTime,
+                        "userInfo", accounts.byId(signUp.accountId).userBean()));
             }
         }
         return list;
@@ -645,13 +648,8 @@ public class PartyArea {
         for (Integer id : collected(user.id)) {
             found.add(0, party(id));
         }
-        return page(views(page(found, call.integer("pageNum", 1), call.integer("pageSize", 10)), user,
+        return page(views(call.page(found, "pageNum"), user,
                 call.decimal("longitude", 0), call.decimal("latitude", 0)));
-    }
-
-    private static <T> List<T> page(List<T> all, int pageNum, int pageSize) {
-        int from = Math.max(0, (pageNum - 1) * pageSize);
-        return all.subList(Math.min(from, all.size()), Math.min(from + pageSize, all.size()));
     }
 
     private static Map<String, Object> page(List<Object> list) {
@@ -662,21 +660,7 @@ public class PartyArea {
      * Kilometres from (longitude, latitude) to the party, along the earth's surface.
      */
     static double distance(Party party, double longitude, double latitude) {
-        double dLat = Math.toRadians(party.latitude - latitude);
-        double dLon = Math.toRadians(party.longitude - longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
-                * Math.cos(Math.toRadians(party.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371.0088 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /**
-     * A user as UserBean reads it (its age a number).
-     */
-    private Map<String, Object> userInfo(int accountId) {
-        AccountArea.Account account = server.area(AccountArea.class).byId(accountId);
-        Map<String, Object> card = account.card();
-        card.put("age", account.age().isEmpty() ? 0 : Integer.parseInt(account.age()));
-        return card;
+        return 6371.0088 * BackendServer.arc(longitude, latitude, party.longitude, party.latitude);
     }
 
     private List<Object> views(List<Party> found, AccountArea.Account viewer, double longitude, double latitude) {

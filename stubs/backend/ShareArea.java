@@ -32,21 +32,15 @@ public class ShareArea {
         return ids;
     }
 
-    private static boolean matches(String name, String keyWord) {
-        return keyWord == null || keyWord.isEmpty() || (name != null && name.contains(keyWord));
-    }
-
     private Object nearUsers(Call call) {
         call.user();
         String keyWord = call.str("keyWord");
         List<Map<String, Object>> found = new ArrayList<>();
         for (int id : ids(call)) {
             AccountArea.Account user = server.area(AccountArea.class).byId(id);
-            if (user != null && matches(user.nick, keyWord)) {
-                Map<String, Object> card = user.card();
+            if (user != null && BackendServer.matches(user.nick, keyWord)) {
                 // The share list's bean reads the age as a number.
-                card.put("age", user.age().isEmpty() ? 0 : Integer.parseInt(user.age()));
-                found.add(card);
+                found.add(user.userBean());
             }
         }
         return found;
@@ -58,7 +52,7 @@ public class ShareArea {
         List<Map<String, Object>> found = new ArrayList<>();
         for (int id : ids(call)) {
             for (GroupArea.Group group : server.area(GroupArea.class).groups()) {
-                if (group.id == id && group.members.contains(me.id) && matches(group.name, keyWord)) {
+                if (group.id == id && group.members.contains(me.id) && BackendServer.matches(group.name, keyWord)) {
                     found.add(BackendServer.map("accountId", group.id, "nick", group.name, "avatar", group.image));
                 }
             }

@@ -162,7 +162,7 @@ public class TopicArea {
         AccountArea.Account me = call.user();
         List<Topic> found = newestFirst(topics);
         found.sort(Comparator.comparingInt((Topic t) -> -t.zans.size()).thenComparingInt(t -> -commentCount(t)));
-        return BackendServer.map("list", cards(page(found, call), me, call));
+        return BackendServer.map("list", cards(call.page(found), me, call));
     }
 
     /**
@@ -177,7 +177,7 @@ public class TopicArea {
                 found.add(topic);
             }
         }
-        return BackendServer.map("list", cards(page(found, call), me, call));
+        return BackendServer.map("list", cards(call.page(found), me, call));
     }
 
     /**
@@ -194,7 +194,7 @@ public class TopicArea {
             }
         }
         found.sort(Comparator.comparingDouble(t -> km(longitude, latitude, t)));
-        return BackendServer.map("list", cards(page(found, call), me, call));
+        return BackendServer.map("list", cards(call.page(found), me, call));
     }
 
     private Object themeList(Call call) {
@@ -237,7 +237,7 @@ public class TopicArea {
             }
         }
         return BackendServer.map("wallImg", wallImages.get(byAccountId),
-                "page", BackendServer.map("list", cards(page(found, call), me, call)));
+                "page", BackendServer.map("list", cards(call.page(found), me, call)));
     }
 
     private Object topicNum(Call call) {
@@ -393,7 +393,7 @@ public class TopicArea {
                     "type", notice.type, "message", notice.message, "content", topic.content, "image", image,
                     "topicId", notice.topicId, "isRead", notice.isRead, "createTime", notice.createTime));
         }
-        return BackendServer.map("list", page(found, call));
+        return BackendServer.map("list", call.page(found));
     }
 
     private Object delMsgs(Call call) {
@@ -464,12 +464,6 @@ public class TopicArea {
         return sorted;
     }
 
-    private static <T> List<T> page(List<T> all, Call call) {
-        int size = call.integer("pageSize", 10);
-        int from = (call.integer("pageNumber", 1) - 1) * size;
-        return from < 0 || from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private static int commentCount(Topic topic) {
         int count = topic.comments.size();
         for (Comment comment : topic.comments) {
@@ -485,21 +479,7 @@ public class TopicArea {
         if (topic.longitude == null) {
             return 0;
         }
-        double dLat = Math.toRadians(topic.latitude - latitude);
-        double dLon = Math.toRadians(topic.longitude - longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
-                * Math.cos(Math.toRadians(topic.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /**
-     * The user as UserBean reads it (its age is a number).
-     */
-    private Map<String, Object> user(int id) {
-        AccountArea.Account account = server.area(AccountArea.class).byId(id);
-        Map<String, Object> card = account.card();
-        card.put("age", account.age().isEmpty() ? 0 : Integer.parseInt(account.age()));
-        return card;
+        return 6371 * BackendServer.arc(longitude, latitude, topic.longitude, topic.latitude);
     }
 
     private List<Map<String, Object>> cards(List<Topic> topics, AccountArea.Account me, Call call) {
@@ -529,7 +509,8 @@ public class TopicArea {
             themeNames.add(themes.get(topic.themeId));
         }
         double distance = Math.round(km(call.decimal("longitude", 0), call.decimal("latitude", 0), topic) * 100) / 100.0;
-        return BackendServer.map("id", topic.id, "accountId", topic.accountId, "userInfo", user(topic.accountId),
+        return BackendServer.map("id", topic.id, "accountId", topic.accountId, "userInfo",
+                server.area(AccountArea.class).byId(topic.accountId).userBean(),
                 "content", topic.content, "createTime", topic.createTime, "images", topic.images,
                 "image", topic.image, "video", topic.video, "themeId", topic.themeId, "themes", themeNames,
                 "site", topic.site, "distance", distance, "longitude", topic.longitude, "latitude", topic.latitude,
@@ -538,9 +519,10 @@ public class TopicArea {
     }
 
     private List<Map<String, Object>> zanCards(Topic topic) {
+        AccountArea accounts = server.area(AccountArea.class);
         List<Map<String, Object>> zans = new ArrayList<>();
         for (Map.Entry<Integer, String> zan : topic.zans.entrySet()) {
-            zans.add(BackendServer.map("userInfo", user(zan.getKey()), "time", zan.getValue()));
+            zans.add(BackendServer.map("userInfo", accounts.byId(zan.getKey()).userBean(), "time", zan.getValue()));
         }
         return zans;
     }

@@ -2,6 +2,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -130,11 +131,9 @@ public class VideoArea {
                 found.add(video);
             }
         }
-        int size = call.integer("pageSize", 10);
-        int from = (call.integer("pageNumber", 1) - 1) * size;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = Math.max(from, 0); i < found.size() && i < from + size; i++) {
-            list.add(bean(found.get(i), me));
+        for (Video video : call.page(found)) {
+            list.add(bean(video, me));
         }
         return BackendServer.map("list", list, "total", found.size());
     }
@@ -170,11 +169,10 @@ public class VideoArea {
     private Object comments(Call call) {
         call.user();
         Video video = needVideo(call);
-        int size = call.integer("pageSize", 10);
-        int from = (call.integer("pageNumber", 1) - 1) * size;
+        List<Comment> newestFirst = new ArrayList<>(video.comments);
+        Collections.reverse(newestFirst);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = Math.max(from, 0); i < video.comments.size() && i < from + size; i++) {
-            Comment comment = video.comments.get(video.comments.size() - 1 - i);
+        for (Comment comment : call.page(newestFirst)) {
             AccountArea.Account author = server.area(AccountArea.class).byId(comment.userId);
             list.add(BackendServer.map("id", comment.id, "userId", comment.userId, "userName", author.nick,
                     "avatar", author.avatar, "isMember", author.isMember, "grade", author.grade,

@@ -294,11 +294,6 @@ public class WalletArea {
         }
     }
 
-    private static <T> List<T> page(List<T> all, Call call) {
-        int size = call.integer("pageSize", 10);
-        int from = Math.max(0, (call.integer("pageNumber", 1) - 1) * size);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-    }
 
     // ---------------------------------------------------------------- balance and pay password
 
@@ -367,7 +362,7 @@ public class WalletArea {
                 mine.add(withdrawal);
             }
         }
-        return BackendServer.map("list", page(mine, call), "total", mine.size());
+        return call.pageWithTotal(mine);
     }
 
     /** The balance details page: the withdrawals (form -1). */
@@ -379,7 +374,7 @@ public class WalletArea {
                 rows.add(BackendServer.map("form", -1, "money", withdrawal.count, "createTime", withdrawal.createTime));
             }
         }
-        return BackendServer.map("list", page(rows, call), "total", rows.size());
+        return call.pageWithTotal(rows);
     }
 
     /** My statement of one month (yyyy-MM), of one kind or all (msgType -1). */
@@ -394,7 +389,7 @@ public class WalletArea {
                 mine.add(record);
             }
         }
-        return BackendServer.map("page", BackendServer.map("list", page(mine, call), "total", mine.size()));
+        return BackendServer.map("page", call.pageWithTotal(mine));
     }
 
     private BankCard card(AccountArea.Account me, String id, String absent) {
