@@ -1,36 +1,14 @@
 // Stand-in for RongCloud IM (io.rong.*), which no registry serves: in-memory service and UI kit.
 package io.rong.callkit;
 
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
-import android.widget.Toast;
-
-import io.rong.imkit.RongExtension;
-import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.plugin.UnavailablePlugin;
 
 /**
  * "语音通话": the audio call service (RongCallKit) can't be had here, so a tap only says so.
  */
-public class AudioPlugin implements IPluginModule {
+public class AudioPlugin extends UnavailablePlugin {
 
-    @Override
-    public Drawable obtainDrawable(Context context) {
-        return context.getDrawable(android.R.drawable.ic_menu_call);
-    }
-
-    @Override
-    public String obtainTitle(Context context) {
-        return "语音通话";
-    }
-
-    @Override
-    public void onClick(Fragment currentFragment, RongExtension extension) {
-        Toast.makeText(extension.getContext(), "语音通话暂不可用", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public AudioPlugin() {
+        super(android.R.drawable.ic_menu_call, "语音通话");
     }
 }

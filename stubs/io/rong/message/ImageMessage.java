@@ -4,12 +4,8 @@ package io.rong.message;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
-
-import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +16,7 @@ import org.json.JSONObject;
  * no file server).
  */
 @MessageTag(value = "RC:ImgMsg", flag = MessageTag.ISCOUNTED)
-public class ImageMessage extends MessageContent {
+public class ImageMessage extends JsonMessage {
     private Uri thumUri;
     private Uri localUri;
     private Uri remoteUri;
@@ -36,16 +32,12 @@ public class ImageMessage extends MessageContent {
     }
 
     public ImageMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, "UTF-8"));
-            if (json.has("imageUri")) {
-                remoteUri = Uri.parse(json.optString("imageUri"));
-            }
-            if (json.has("thumUri")) {
-                thumUri = Uri.parse(json.optString("thumUri"));
-            }
-        } catch (UnsupportedEncodingException | JSONException e) {
-            Log.e("ImageMessage", "decode", e);
+        JSONObject json = read(data);
+        if (json.has("imageUri")) {
+            remoteUri = Uri.parse(json.optString("imageUri"));
+        }
+        if (json.has("thumUri")) {
+            thumUri = Uri.parse(json.optString("thumUri"));
         }
     }
 
@@ -72,25 +64,13 @@ public class ImageMessage extends MessageContent {
     }
 
     @Override
-    public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            if (remoteUri != null) {
-                json.put("imageUri", remoteUri.toString());
-            }
-            if (thumUri != null) {
-                json.put("thumUri", thumUri.toString());
-            }
-            return json.toString().getBytes("UTF-8");
-        } catch (JSONException | UnsupportedEncodingException e) {
-            Log.e("ImageMessage", "encode", e);
-            return null;
+    void put(JSONObject json) throws JSONException {
+        if (remoteUri != null) {
+            json.put("imageUri", remoteUri.toString());
         }
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        if (thumUri != null) {
+            json.put("thumUri", thumUri.toString());
+        }
     }
 
     @Override

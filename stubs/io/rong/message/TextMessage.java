@@ -3,12 +3,9 @@ package io.rong.message;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Log;
 
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.MessageContent;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,7 +16,7 @@ import org.json.JSONObject;
  * Plain text; payload {"content": text}. Its text is what message search looks in.
  */
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED)
-public class TextMessage extends MessageContent {
+public class TextMessage extends JsonMessage {
     private String content;
 
     protected TextMessage() {
@@ -32,13 +29,9 @@ public class TextMessage extends MessageContent {
     }
 
     public TextMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, "UTF-8"));
-            if (json.has("content")) {
-                content = json.optString("content");
-            }
-        } catch (UnsupportedEncodingException | JSONException e) {
-            Log.e("TextMessage", "decode", e);
+        JSONObject json = read(data);
+        if (json.has("content")) {
+            content = json.optString("content");
         }
     }
 
@@ -55,25 +48,13 @@ public class TextMessage extends MessageContent {
     }
 
     @Override
-    public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("content", content);
-            return json.toString().getBytes("UTF-8");
-        } catch (JSONException | UnsupportedEncodingException e) {
-            Log.e("TextMessage", "encode", e);
-            return null;
-        }
+    void put(JSONObject json) throws JSONException {
+        json.put("content", content);
     }
 
     @Override
     public List<String> getSearchableWord() {
         return content == null ? null : Collections.singletonList(content);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

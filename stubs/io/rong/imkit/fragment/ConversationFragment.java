@@ -81,15 +81,13 @@ public class ConversationFragment extends Fragment {
     private final List<UIMessage> messages = new ArrayList<>();
     private UIMessage pressedMessage;
     private boolean resumed;
-    private boolean refreshing;
-    private boolean refreshAgain;
 
-    private final Runnable storeObserver = new Runnable() {
+    private final StoreRefresh storeObserver = new StoreRefresh(new Runnable() {
         @Override
         public void run() {
-            refresh();
+            redraw();
         }
-    };
+    });
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -246,35 +244,27 @@ public class ConversationFragment extends Fragment {
     }
 
     private void refresh() {
+        storeObserver.run();
+    }
+
+    private void redraw() {
         if (adapter == null || conversationType == null || targetId == null) {
             return;
         }
-        if (refreshing) {
-            refreshAgain = true;
-            return;
-        }
-        refreshing = true;
-        try {
-            do {
-                refreshAgain = false;
-                RongIMClient.getInstance().getLatestMessages(conversationType, targetId, 0,
-                        new RongIMClient.ResultCallback<List<Message>>() {
-                            @Override
-                            public void onSuccess(List<Message> latest) {
-                                show(latest);
-                            }
+        RongIMClient.getInstance().getLatestMessages(conversationType, targetId, 0,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> latest) {
+                        show(latest);
+                    }
 
-                            @Override
-                            public void onError(RongIMClient.ErrorCode errorCode) {
-                                show(new ArrayList<Message>());
-                            }
-                        });
-                if (resumed) {
-                    RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
-                }
-            } while (refreshAgain);
-        } finally {
-            refreshing = false;
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        show(new ArrayList<Message>());
+                    }
+                });
+        if (resumed) {
+            RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
         }
     }
 

@@ -42,15 +42,13 @@ public class ConversationListFragment extends Fragment {
     private ConversationListAdapter adapter;
     private TextView emptyView;
     private int lastUnreadCount = -1;
-    private boolean refreshing;
-    private boolean refreshAgain;
 
-    private final Runnable storeObserver = new Runnable() {
+    private final StoreRefresh storeObserver = new StoreRefresh(new Runnable() {
         @Override
         public void run() {
-            refresh();
+            redraw();
         }
-    };
+    });
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -174,32 +172,24 @@ public class ConversationListFragment extends Fragment {
     }
 
     private void refresh() {
+        storeObserver.run();
+    }
+
+    private void redraw() {
         if (adapter == null || getActivity() == null) {
             return;
         }
-        if (refreshing) {
-            refreshAgain = true;
-            return;
-        }
-        refreshing = true;
-        try {
-            do {
-                refreshAgain = false;
-                RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-                    @Override
-                    public void onSuccess(List<Conversation> conversations) {
-                        show(conversations);
-                    }
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                show(conversations);
+            }
 
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                        show(new ArrayList<Conversation>());
-                    }
-                }, listedTypes());
-            } while (refreshAgain);
-        } finally {
-            refreshing = false;
-        }
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                show(new ArrayList<Conversation>());
+            }
+        }, listedTypes());
     }
 
     private void show(List<Conversation> conversations) {
