@@ -67,15 +67,8 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivitiesManager.getInstance().addActivity(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        titleBar = inflater.inflate(R.layout.title_bar, root, false);
-        root.addView(titleBar);
-        if (layoutResID() != 0) {
-            View content = inflater.inflate(layoutResID(), root, false);
-            root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        }
+        LinearLayout root = titleBarAbove(this, LayoutInflater.from(this), layoutResID());
+        titleBar = root.getChildAt(0);
         setContentView(root);
         titleView = findViewById(R.id.title);
         leftLayout = findViewById(R.id.left_layout);
@@ -116,6 +109,21 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
 
     public Activity getActivity() {
         return this;
+    }
+
+    /**
+     * The screens' frame, for activities and fragments alike: the shared title bar (its first
+     * child) above the layout layoutResID (none for 0), which takes the rest of the height.
+     */
+    static LinearLayout titleBarAbove(Context context, LayoutInflater inflater, int layoutResID) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(inflater.inflate(R.layout.title_bar, root, false));
+        if (layoutResID != 0) {
+            View content = inflater.inflate(layoutResID, root, false);
+            root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        }
+        return root;
     }
 
     // ---- title bar ----

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.jm.core.common.widget.toast.MyToast;
-import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.base.impl.EventBusInterface;
 import com.jm.qingmishejiao.config.MessageEvent;
 
@@ -44,14 +43,8 @@ public abstract class MyTitleBarFragment extends Fragment implements EventBusInt
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        titleBar = inflater.inflate(R.layout.title_bar, root, false);
-        root.addView(titleBar);
-        if (layoutResID() != 0) {
-            View content = inflater.inflate(layoutResID(), root, false);
-            root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        }
+        LinearLayout root = MyTitleBarActivity.titleBarAbove(getContext(), inflater, layoutResID());
+        titleBar = root.getChildAt(0);
         return root;
     }
 

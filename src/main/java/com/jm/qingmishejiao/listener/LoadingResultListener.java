@@ -3,7 +3,6 @@ package com.jm.qingmishejiao.listener;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -14,6 +13,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 import com.jm.core.common.http.okhttp.ResultListener;
+import com.jm.core.common.tools.BaseUtil;
 import com.jm.core.common.widget.toast.MyToast;
 import com.jm.qingmishejiao.config.change.DataConfig;
 import com.jm.qingmishejiao.utils.DialogUtil;
@@ -77,7 +77,7 @@ public abstract class LoadingResultListener implements ResultListener {
     }
 
     private void showLoading() {
-        Activity activity = findActivity(context);
+        Activity activity = BaseUtil.activityOf(context);
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -99,7 +99,7 @@ public abstract class LoadingResultListener implements ResultListener {
 
     private void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Activity activity = findActivity(context);
+            Activity activity = BaseUtil.activityOf(context);
             if (activity == null || !activity.isDestroyed()) {
                 loadingDialog.dismiss();
             }
@@ -112,16 +112,5 @@ public abstract class LoadingResultListener implements ResultListener {
         } else {
             mainHandler.post(runnable);
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        Context c = context;
-        while (c instanceof ContextWrapper) {
-            if (c instanceof Activity) {
-                return (Activity) c;
-            }
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return null;
     }
 }

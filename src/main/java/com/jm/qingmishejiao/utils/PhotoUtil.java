@@ -11,12 +11,10 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
+import com.jm.core.common.tools.base.FileUtil;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Takes a picture with the camera app or picks one from the gallery app, optionally through the
@@ -138,14 +136,8 @@ public class PhotoUtil {
     }
 
     private File newFile(String prefix) {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(activity.getFilesDir(), Environment.DIRECTORY_PICTURES);
-        }
-        if (!dir.isDirectory()) {
-            dir.mkdirs();
-        }
-        return new File(dir, prefix + System.currentTimeMillis() + ".jpg");
+        return FileUtil.createFilesFile(activity, Environment.DIRECTORY_PICTURES,
+                prefix + System.currentTimeMillis() + ".jpg");
     }
 
     /**
@@ -164,27 +156,7 @@ public class PhotoUtil {
     private File copyToFile(Uri uri) {
         File file = newFile("PICK_");
         try {
-            InputStream in = "file".equals(uri.getScheme())
-                    ? new FileInputStream(uri.getPath())
-                    : activity.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            try {
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
-            return file;
+            return FileUtil.copy(activity, uri, file) ? file : null;
         } catch (IOException | SecurityException e) {
             return null;
         }

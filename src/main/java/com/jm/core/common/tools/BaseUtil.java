@@ -9,7 +9,8 @@ import com.jm.core.common.widget.toast.MyToast;
 import org.json.JSONObject;
 
 /**
- * Base of the screen helpers: holds the screen's Context and offers toasts and finishing it.
+ * Base of the screen helpers: holds the screen's Context, finds the Activity behind a Context
+ * (also for other classes) and offers toasts and finishing the screen.
  */
 public class BaseUtil {
 
@@ -28,6 +29,13 @@ public class BaseUtil {
      * application).
      */
     public Activity getActivity() {
+        return activityOf(context);
+    }
+
+    /**
+     * The Activity behind a context (unwrapping ContextWrappers), or null when there is none.
+     */
+    public static Activity activityOf(Context context) {
         Context c = context;
         while (c instanceof ContextWrapper) {
             if (c instanceof Activity) {

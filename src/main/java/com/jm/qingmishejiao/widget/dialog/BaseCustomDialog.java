@@ -3,12 +3,12 @@ package com.jm.qingmishejiao.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.jm.core.common.tools.BaseUtil;
 import com.jm.core.common.widget.dialog.MyCustomDialog;
 import com.jm.core.common.widget.toast.MyToast;
 
@@ -84,14 +84,7 @@ public abstract class BaseCustomDialog implements View.OnClickListener {
      * The Activity behind the context, or null when there is none.
      */
     public Activity getActivity() {
-        Context c = context;
-        while (c instanceof ContextWrapper) {
-            if (c instanceof Activity) {
-                return (Activity) c;
-            }
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return null;
+        return BaseUtil.activityOf(context);
     }
 
     public void showToast(String text) {

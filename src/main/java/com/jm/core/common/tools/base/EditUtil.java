@@ -97,27 +97,11 @@ public class EditUtil {
     public static void setMaxLength(final EditText editText, final TextView numView, final int maxLength,
                                     final String format, final OnEditTextChangedCallBack callBack) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (callBack != null) {
-                    callBack.beforeTextChanged(s, start, count, after);
-                }
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (callBack != null) {
-                    callBack.onTextChanged(s, start, before, count);
-                }
-            }
-
+        editText.addTextChangedListener(new ForwardingWatcher(callBack) {
             @Override
             public void afterTextChanged(Editable s) {
                 showCount(numView, s.length(), maxLength, format);
-                if (callBack != null) {
-                    callBack.afterTextChanged(s);
-                }
+                super.afterTextChanged(s);
             }
         });
         showCount(numView, editText.getText().length(), maxLength, format);
@@ -141,14 +125,7 @@ public class EditUtil {
     public static void setMoneyEditType(final EditText editText, final int decimalDigits,
                                         final OnEditTextChangedCallBack callBack) {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (callBack != null) {
-                    callBack.beforeTextChanged(s, start, count, after);
-                }
-            }
-
+        editText.addTextChangedListener(new ForwardingWatcher(callBack) {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = s.toString();
@@ -165,16 +142,7 @@ public class EditUtil {
                     editText.setSelection(text.length());
                     return;
                 }
-                if (callBack != null) {
-                    callBack.onTextChanged(s, start, before, count);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (callBack != null) {
-                    callBack.afterTextChanged(s);
-                }
+                super.onTextChanged(s, start, before, count);
             }
         });
     }
@@ -197,6 +165,38 @@ public class EditUtil {
                 handler.postDelayed(search, SEARCH_DELAY_MS);
             }
         });
+    }
+
+    /**
+     * Hands every change on to the caller's callback, when there is one.
+     */
+    private static class ForwardingWatcher implements TextWatcher {
+        private final OnEditTextChangedCallBack callBack;
+
+        ForwardingWatcher(OnEditTextChangedCallBack callBack) {
+            this.callBack = callBack;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            if (callBack != null) {
+                callBack.beforeTextChanged(s, start, count, after);
+            }
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (callBack != null) {
+                callBack.onTextChanged(s, start, before, count);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (callBack != null) {
+                callBack.afterTextChanged(s);
+            }
+        }
     }
 
     private abstract static class SimpleWatcher implements TextWatcher {

@@ -8,13 +8,14 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Files in the app's cache and paths of picked content.
+ * Files in the app's cache and files folders, paths of picked content and copies of it.
  */
 public class FileUtil {
 
@@ -25,14 +26,54 @@ public class FileUtil {
      * is not created; its folder is.
      */
     public static File createCacheFile(Context context, String fileName) {
-        File dir = context.getExternalCacheDir();
+        return inFolder(context.getExternalCacheDir(), context.getCacheDir(), fileName);
+    }
+
+    /**
+     * A file of that name in the app's files folder of the given type (e.g.
+     * Environment.DIRECTORY_PICTURES; external when there is one). The file itself is not
+     * created; its folder is.
+     */
+    public static File createFilesFile(Context context, String type, String fileName) {
+        return inFolder(context.getExternalFilesDir(type), new File(context.getFilesDir(), type), fileName);
+    }
+
+    private static File inFolder(File dir, File fallback, String fileName) {
         if (dir == null) {
-            dir = context.getCacheDir();
+            dir = fallback;
         }
-        if (!dir.exists()) {
+        if (!dir.isDirectory()) {
             dir.mkdirs();
         }
         return new File(dir, fileName);
+    }
+
+    /**
+     * Copies the content behind a file or content Uri into file; false when the provider gives
+     * no stream for it.
+     */
+    public static boolean copy(Context context, Uri uri, File file) throws IOException {
+        InputStream in = ContentResolver.SCHEME_FILE.equals(uri.getScheme())
+                ? new FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            return false;
+        }
+        try {
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        return true;
     }
 
     /**
@@ -79,35 +120,11 @@ public class FileUtil {
         String name = uri.getLastPathSegment();
         File file = createCacheFile(context, System.currentTimeMillis() + "_"
                 + (name == null ? "file" : name.replaceAll("[^A-Za-z0-9._-]", "_")));
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            in = context.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return file.getAbsolutePath();
+            return copy(context, uri, file) ? file.getAbsolutePath() : null;
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "can't copy " + uri, e);
             return null;
-        } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

@@ -12,15 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jm.api.util.IntentUtil;
+import com.jm.core.common.tools.base.FileUtil;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.base.MyTitleBarActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 录制视频: records a short video with the device's camera app and hands it to the post being
@@ -90,36 +87,10 @@ public class RecordingAct extends MyTitleBarActivity {
      * Copies the recorded video into the app's Movies folder (null if it cannot be read).
      */
     private File copyToFile(Uri uri) {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        if (dir == null) {
-            dir = new File(getFilesDir(), Environment.DIRECTORY_MOVIES);
-        }
-        if (!dir.isDirectory()) {
-            dir.mkdirs();
-        }
-        File file = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+        File file = FileUtil.createFilesFile(this, Environment.DIRECTORY_MOVIES,
+                "VID_" + System.currentTimeMillis() + ".mp4");
         try {
-            InputStream in = "file".equals(uri.getScheme())
-                    ? new FileInputStream(uri.getPath())
-                    : getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            try {
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
-            return file.length() > 0 ? file : null;
+            return FileUtil.copy(this, uri, file) && file.length() > 0 ? file : null;
         } catch (IOException | SecurityException e) {
             return null;
         }

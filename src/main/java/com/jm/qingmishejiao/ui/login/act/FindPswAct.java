@@ -98,16 +98,7 @@ public class FindPswAct extends MyTitleBarActivity {
         final String mobile = EditUtil.getEditString(editMobile);
         String code = EditUtil.getEditString(editCode);
         String psw = EditUtil.getEditString(editPsw);
-        if (mobile.isEmpty()) {
-            showToast(R.string.login_toast_mobile);
-            return;
-        }
-        if (code.isEmpty()) {
-            showToast(R.string.login_toast_code);
-            return;
-        }
-        if (psw.length() < 6) {
-            showToast(R.string.login_toast_psw_length);
+        if (!LoginAct.checkMobileCodePsw(this, mobile, code, psw)) {
             return;
         }
         if (!psw.equals(EditUtil.getEditString(editPsw2))) {

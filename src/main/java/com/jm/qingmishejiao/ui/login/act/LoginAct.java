@@ -270,16 +270,7 @@ public class LoginAct extends MyTitleBarActivity {
         final String mobile = EditUtil.getEditString(editRegisterMobile);
         String code = EditUtil.getEditString(editRegisterCode);
         String psw = EditUtil.getEditString(editRegisterPsw);
-        if (mobile.isEmpty()) {
-            showToast(R.string.login_toast_mobile);
-            return;
-        }
-        if (code.isEmpty()) {
-            showToast(R.string.login_toast_code);
-            return;
-        }
-        if (psw.length() < 6) {
-            showToast(R.string.login_toast_psw_length);
+        if (!checkMobileCodePsw(this, mobile, code, psw)) {
             return;
         }
         HttpCenter.getInstance(this).getUserHttpTool().httpRegister(mobile, psw, code,
@@ -290,6 +281,26 @@ public class LoginAct extends MyTitleBarActivity {
                         postEvent(MessageEvent.REGISTER_SUCCESS, mobile);
                     }
                 });
+    }
+
+    /**
+     * The rules the register and reset-password forms share: a mobile, a code and a password of
+     * at least 6 characters. The first one broken is toasted and false returned.
+     */
+    static boolean checkMobileCodePsw(MyTitleBarActivity activity, String mobile, String code, String psw) {
+        if (mobile.isEmpty()) {
+            activity.showToast(R.string.login_toast_mobile);
+            return false;
+        }
+        if (code.isEmpty()) {
+            activity.showToast(R.string.login_toast_code);
+            return false;
+        }
+        if (psw.length() < 6) {
+            activity.showToast(R.string.login_toast_psw_length);
+            return false;
+        }
+        return true;
     }
 
     /**

@@ -62,15 +62,7 @@ public class PartyUtil extends XPBaseUtil {
         File img3 = files.size() > 2 ? files.get(2) : null;
         getPartyHttpTool().httpPartySave(getSessionId(), type, genreId, headline, content, sex, ageMin, ageMax, money, num,
                 category, explain, longitude, latitude, site, timeMin, timeMax, img1, img2, img3,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        showDesc(json);
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(true, callBack));
     }
 
     /**
@@ -78,14 +70,7 @@ public class PartyUtil extends XPBaseUtil {
      * "data" array (empty when there is none); the callers add the 不限 entry themselves.
      */
     public void httpPartyGenreList(int type, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartyGenreList(getSessionId(), type, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                if (callBack != null) {
-                    callBack.success(GsonUtil.gsonToList(json.optJSONArray("data"), ConditionBean.class));
-                }
-            }
-        });
+        getPartyHttpTool().httpPartyGenreList(getSessionId(), type, listListener(ConditionBean.class, callBack));
     }
 
     /**
@@ -111,43 +96,21 @@ public class PartyUtil extends XPBaseUtil {
      */
     public void httpPartyDetailMeet(int partyId, double longitude, double latitude, final RequestCallBack callBack) {
         getPartyHttpTool().httpPartyDetailMeet(getSessionId(), partyId, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
      * 删除我发布的偶遇或活动。The desc is shown, then the callback gets the whole reply.
      */
     public void httpPartyDeleteParty(int partyId, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartyDeleteParty(getSessionId(), partyId, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                showDesc(json);
-                if (callBack != null) {
-                    callBack.success(json);
-                }
-            }
-        });
+        getPartyHttpTool().httpPartyDeleteParty(getSessionId(), partyId, replyListener(true, callBack));
     }
 
     /**
      * 我发布的偶遇 (not paged)。The whole reply goes to the callback for XPRefreshLoadUtil.
      */
     public void httpPartyMyMeet(long userId, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartyMyMeet(getSessionId(), userId, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                if (callBack != null) {
-                    callBack.success(json);
-                }
-            }
-        });
+        getPartyHttpTool().httpPartyMyMeet(getSessionId(), userId, replyListener(false, callBack));
     }
 
     /**
@@ -155,14 +118,7 @@ public class PartyUtil extends XPBaseUtil {
      */
     public void httpPartyMyActivity(long userId, double longitude, double latitude, final RequestCallBack callBack) {
         getPartyHttpTool().httpPartyMyActivity(getSessionId(), userId, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
@@ -170,15 +126,7 @@ public class PartyUtil extends XPBaseUtil {
      * only callBack.error, so the screen keeps its button as it was.
      */
     public void httpPartySignUp(int partyId, int type, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartySignUp(getSessionId(), partyId, type, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                showDesc(json);
-                if (callBack != null) {
-                    callBack.success(json);
-                }
-            }
-        });
+        getPartyHttpTool().httpPartySignUp(getSessionId(), partyId, type, replyListener(true, callBack));
     }
 
     /**
@@ -186,44 +134,21 @@ public class PartyUtil extends XPBaseUtil {
      * only callBack.error.
      */
     public void httpPartySignIn(int partyId, String longitude, String latitude, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartySignIn(getSessionId(), partyId, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        showDesc(json);
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+        getPartyHttpTool().httpPartySignIn(getSessionId(), partyId, longitude, latitude, replyListener(true, callBack));
     }
 
     /**
      * 报名列表。The callback gets a List&lt;SignUpBean&gt; from the "data" array.
      */
     public void httpPartySignUpList(int partyId, int type, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartySignUpList(getSessionId(), partyId, type, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                if (callBack != null) {
-                    callBack.success(GsonUtil.gsonToList(json.optJSONArray("data"), SignUpBean.class));
-                }
-            }
-        });
+        getPartyHttpTool().httpPartySignUpList(getSessionId(), partyId, type, listListener(SignUpBean.class, callBack));
     }
 
     /**
      * 签到列表。The callback gets a List&lt;SignInBean&gt; from the "data" array.
      */
     public void httpPartySignInList(int partyId, int type, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartySignInList(getSessionId(), partyId, type, new PartyResultListener(getContext(), callBack) {
-            @Override
-            public void normal(int code, JSONObject json, Object[] options) {
-                if (callBack != null) {
-                    callBack.success(GsonUtil.gsonToList(json.optJSONArray("data"), SignInBean.class));
-                }
-            }
-        });
+        getPartyHttpTool().httpPartySignInList(getSessionId(), partyId, type, listListener(SignInBean.class, callBack));
     }
 
     /**
@@ -231,47 +156,21 @@ public class PartyUtil extends XPBaseUtil {
      */
     public void httpPartyConsentMeet(int partyId, long accountId, int type, final RequestCallBack callBack) {
         getPartyHttpTool().httpPartyConsentMeet(getSessionId(), partyId, accountId, type,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        showDesc(json);
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(true, callBack));
     }
 
     /**
      * 取消偶遇 (type = isSelf of the cancel screen, cause = its text)。
      */
     public void httpPartyCancelMeet(int partyId, int type, String cause, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartyCancelMeet(getSessionId(), partyId, type, cause,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        showDesc(json);
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+        getPartyHttpTool().httpPartyCancelMeet(getSessionId(), partyId, type, cause, replyListener(true, callBack));
     }
 
     /**
      * 取消活动 (type = isSelf of the cancel screen, cause = its text)。
      */
     public void httpPartyCancelActivity(int partyId, int type, String cause, final RequestCallBack callBack) {
-        getPartyHttpTool().httpPartyCancelActivity(getSessionId(), partyId, type, cause,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        showDesc(json);
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+        getPartyHttpTool().httpPartyCancelActivity(getSessionId(), partyId, type, cause, replyListener(true, callBack));
     }
 
     /**
@@ -282,14 +181,7 @@ public class PartyUtil extends XPBaseUtil {
                                       String longitude, String latitude, final RequestCallBack callBack) {
         getPartyHttpTool().httpPartySelectedMeet(getSessionId(), pageNumber, pageSize, genreId, sex, money, num,
                 ageMin, ageMax, category, distanceMin, distanceMax, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
@@ -298,14 +190,7 @@ public class PartyUtil extends XPBaseUtil {
     public void httpPartyActivity(int type, int pageNumber, int pageSize, String longitude, String latitude,
                                   final RequestCallBack callBack) {
         getPartyHttpTool().httpPartyActivity(getSessionId(), type, pageNumber, pageSize, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
@@ -333,14 +218,7 @@ public class PartyUtil extends XPBaseUtil {
                                      String startTime, String endTime, final RequestCallBack callBack) {
         getPartyHttpTool().httpSelectedActivity(getSessionId(), genreId, sex, money, num, ageMin, ageMax, qu,
                 category, distanceMin, distanceMax, longitude, latitude, startTime, endTime,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
@@ -350,14 +228,7 @@ public class PartyUtil extends XPBaseUtil {
     public void httpMyApplyParty(int pageNumber, int pageSize, int type, double longitude, double latitude,
                                  final RequestCallBack callBack) {
         getPartyHttpTool().httpMyAppParty(getSessionId(), pageNumber, pageSize, type, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
-                    @Override
-                    public void normal(int code, JSONObject json, Object[] options) {
-                        if (callBack != null) {
-                            callBack.success(json);
-                        }
-                    }
-                });
+                replyListener(false, callBack));
     }
 
     /**
@@ -373,6 +244,37 @@ public class PartyUtil extends XPBaseUtil {
                 }
             }
         });
+    }
+
+    /**
+     * Hands the whole reply to the callback, its desc toasted first when showDesc is true.
+     */
+    private PartyResultListener replyListener(final boolean showDesc, final RequestCallBack callBack) {
+        return new PartyResultListener(getContext(), callBack) {
+            @Override
+            public void normal(int code, JSONObject json, Object[] options) {
+                if (showDesc) {
+                    showDesc(json);
+                }
+                if (callBack != null) {
+                    callBack.success(json);
+                }
+            }
+        };
+    }
+
+    /**
+     * Hands the callback a List of beans of the given class read from the reply's "data" array.
+     */
+    private PartyResultListener listListener(final Class<?> beanClass, final RequestCallBack callBack) {
+        return new PartyResultListener(getContext(), callBack) {
+            @Override
+            public void normal(int code, JSONObject json, Object[] options) {
+                if (callBack != null) {
+                    callBack.success(GsonUtil.gsonToList(json.optJSONArray("data"), beanClass));
+                }
+            }
+        };
     }
 
     /**
