@@ -63,7 +63,7 @@ public class ProgramStart extends AccountAppTest {
         // Lets the main screen's requests be answered.
         for (int i = 0; i < 50; i++) {
             Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         int tab = ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem();
         View page = main.getSupportFragmentManager()

@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -33,14 +30,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the account tests do as a user: typing, tapping a text on a screen or dialog, tapping a
+ * What the account tests do as a user: tapping a shown text on a screen or dialog, tapping a
  * list row, turning a wheel, following a screen change, and filling in the profile form.
  */
 public abstract class AccountAppTest extends AppTest {
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private void checkNext(Activity from, Class<? extends Activity> expected) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -76,8 +69,7 @@ public abstract class AccountAppTest extends AppTest {
     protected static void clickText(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
     }
 
     protected static View find(View root, String text) {
@@ -110,8 +102,7 @@ public abstract class AccountAppTest extends AppTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row);
     }
 
     /**
@@ -123,17 +114,6 @@ public abstract class AccountAppTest extends AppTest {
         float y = wheel.getHeight() / 2f;
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
         wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, y, 0));
-    }
-
-    protected static List<WheelView> wheels(View root, List<WheelView> found) {
-        if (root instanceof WheelView && root.getVisibility() == View.VISIBLE) {
-            found.add((WheelView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                wheels(((ViewGroup) root).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     /**
@@ -170,7 +150,7 @@ public abstract class AccountAppTest extends AppTest {
 
         click(form, R.id.ll_birthday);
         View picker = latestDialog();
-        List<WheelView> wheels = wheels(picker, new ArrayList<>());
+        List<WheelView> wheels = wheels(picker);
         turn(wheels.get(0), 1995 - 1960);
         turn(wheels.get(1), 5);
         turn(wheels.get(2), 14);

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.jm.qingmishejiao.R;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.login.act.LoginAct;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.mine.act.AccountSettingAct;
@@ -48,13 +47,13 @@ public class AccountSettingTest extends AccountAppTest {
     @Test
     public void logOutEndsTheSessionAndReturnsToTheLogin() throws Exception {
         signIn("13900000102", "小吴");
-        String session = UserData.getInstance().getSessionId();
+        String session = mySession();
         AccountSettingAct settings = open(AccountSettingAct.class);
         click(settings, R.id.tv_logout);
         clickText(latestDialog(), "确定");
         waitForToast("退出成功");
         expectNext(settings, LoginAct.class);
-        assertNull(UserData.getInstance().getSessionId());
+        assertNull(mySession());
         assertEquals(-1, post("account/expand/myCallScope", "sessionId", session).getInt("code"));
     }
 

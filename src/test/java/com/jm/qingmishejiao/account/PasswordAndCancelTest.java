@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 
 import com.jm.qingmishejiao.R;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.login.act.LoginAct;
 import com.jm.qingmishejiao.ui.mine.act.UpdatePswAct;
 import com.jm.qingmishejiao.ui.setting.act.AccountSecurityAct;
@@ -95,7 +94,7 @@ public class PasswordAndCancelTest extends AccountAppTest {
         clickText(latestDialog(), "确定");
         waitForToast("注销成功");
         expectNext(security, LoginAct.class);
-        assertNull(UserData.getInstance().getSessionId());
+        assertNull(mySession());
         assertNull(server.area(AccountArea.class).byMobile("13900000203"));
         assertEquals(1, server.area(AccountSettingArea.class).cancelled().get(0).get("cancelTypeId"));
         assertEquals(me.id, server.area(AccountSettingArea.class).cancelled().get(0).get("accountId"));

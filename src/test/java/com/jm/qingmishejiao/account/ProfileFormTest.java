@@ -52,7 +52,7 @@ public class ProfileFormTest extends AccountAppTest {
         PerfectInformationAct form = open(PerfectInformationAct.class);
         click(form, R.id.left_layout);
         clickText(latestDialog(), "确定");
-        waitFor(() -> UserData.getInstance().getSessionId() == null);
+        waitFor(() -> mySession() == null);
         expectNext(form, LoginAct.class);
         assertNull(account.nick);
     }

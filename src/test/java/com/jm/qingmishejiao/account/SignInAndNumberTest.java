@@ -79,7 +79,7 @@ public class SignInAndNumberTest extends AccountAppTest {
     @Test
     public void setACustomAccountNumber() throws Exception {
         signIn("13900000304", "小甲");
-        assertEquals(1, post("account/expand/setNo", "sessionId", UserData.getInstance().getSessionId(), "no", "taken1").getInt("code"));
+        assertEquals(1, post("account/expand/setNo", "sessionId", mySession(), "no", "taken1").getInt("code"));
         AccountArea.Account me = signIn("13900000305", "小乙");
         MineInfoAct info = open(MineInfoAct.class);
         click(info, R.id.ll_account);

@@ -1,20 +1,15 @@
 package com.jm.qingmishejiao.chat;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jm.qingmishejiao.AppTest;
 import com.jm.qingmishejiao.R;
-import com.jm.qingmishejiao.ui.login.act.AdvertisingAct;
 import com.jm.qingmishejiao.ui.login.act.SplashAct;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.meet.act.MeetDetailAct;
@@ -25,17 +20,10 @@ import com.jm.qingmishejiao.ui.mine.act.PersonalHomePageAct;
 import com.jm.qingmishejiao.utils.rongMsg.CardMsgMessage;
 import com.jm.qingmishejiao.utils.rongMsg.PartyMsgMessage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.AccountArea;
 import backend.ChatArea;
@@ -57,120 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends AppTest {
 
-    private final List<ActivityController<?>> followed = new ArrayList<>();
     private AccountArea.Account alice;
     private AccountArea.Account bob;
     private AccountArea.Account carol;
-
-    @After
-    public void closeFollowed() {
-        for (ActivityController<?> controller : followed) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** Bob, Carol, then Alice signed in; Alice's kept session goes through the start, which connects the chat. */
     private Main2Act startAsAlice() throws Exception {
         bob = signIn("13800000031", "小明");
         carol = signIn("13800000033", "小刚");
         alice = signIn("13800000032", "小红");
-        // Location was allowed before (the meet tab's map asks for it).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        AdvertisingAct advert = open(AdvertisingAct.class);
-        waitFor(() -> shadowOf(advert).peekNextStartedActivity() != null);
-        Main2Act main = (Main2Act) follow(advert);
+        Main2Act main = startApp();
         click(main, R.id.ll_three);
         click(main, R.id.ll_msg);
         return main;
-    }
-
-    /** Opens the screen the given one started last, an explicit or an implicit (rong://) intent. */
-    private Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ComponentName component = intent.getComponent() != null ? intent.getComponent()
-                : intent.resolveActivity(from.getPackageManager());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
-        followed.add(controller);
-        return controller.get();
-    }
-
-    private static String started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** What the list's rows show, one string per row. */
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            collect(list.getAdapter().getView(i, null, list), row);
-            rows.add(row.toString());
-        }
-        return rows;
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the clickable view around the text, as a finger on it would. */
-    private static void tap(View root, String text) {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView conversationList(Main2Act main) {
-        return find(main.findViewById(R.id.fl_conversation_list), ListView.class);
-    }
-
-    private static ListView messages(Activity chat) {
-        return find(chat.findViewById(R.id.fl_conversation), ListView.class);
     }
 
     /** Types into the chat's input bar and taps 发送. */
@@ -190,16 +77,6 @@ public class ChatTest extends AppTest {
         sends(bob, TextMessage.obtain(text), "RC:TxtMsg");
     }
 
-    /** A shown dialog holding the text, or null. */
-    private static Dialog dialogWith(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     /** Alice's conversation with Bob as the IM store holds it. */
     private static Conversation conversationWith(AccountArea.Account user) {
         Conversation[] found = new Conversation[1];
@@ -217,23 +94,10 @@ public class ChatTest extends AppTest {
         return found[0];
     }
 
-    /** Taps the conversation row that shows the text. */
-    private void tapConversation(Main2Act main, String text) throws Exception {
-        ListView list = conversationList(main);
-        waitFor(() -> rows(list).toString().contains(text));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (rows(list).get(i).contains(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-            }
-        }
-    }
-
     /** Alice opens Bob's chat from her message list, where his message waits. */
     private Activity chatFromTheList(Main2Act main, String waiting) throws Exception {
         bobSends(waiting);
-        tapConversation(main, waiting);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
+        return openConversation(main, waiting);
     }
 
     @Test
@@ -255,17 +119,12 @@ public class ChatTest extends AppTest {
     @Test
     public void aGroupChatFromTheMessageListTakesMyText() throws Exception {
         Main2Act main = startAsAlice();
-        String bobSession = post("account/login", "mobile", bob.mobile, "password", "123456", "type", "1")
-                .getJSONObject("data").getString("sessionId");
         bob.isTeam = 1;
-        String groupId = String.valueOf(post("group/create", "sessionId", bobSession, "name", "周末爬山",
-                "ids", String.valueOf(alice.id)).getLong("data"));
-        IMServer.publishMessage(String.valueOf(bob.id), Conversation.ConversationType.GROUP, groupId, "RC:TxtMsg",
-                "{\"content\":\"大家好\"}", true);
+        long groupId = post("group/create", "sessionId", session(bob), "name", "周末爬山",
+                "ids", String.valueOf(alice.id)).getLong("data");
+        sendGroupText(bob, groupId, "大家好");
 
-        tapConversation(main, "周末爬山");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity chat = follow(main);
+        Activity chat = openConversation(main, "周末爬山");
         waitFor(() -> "周末爬山(2)".equals(((PrivateChatAct) chat).getTitleView().getText().toString()));
         send(chat, "我也去");
         waitFor(() -> rows(messages(chat)).toString().contains("小明|大家好"));
@@ -281,9 +140,9 @@ public class ChatTest extends AppTest {
         PrivateChatDetailsAct details = (PrivateChatDetailsAct) follow(chat);
 
         click(details, R.id.tv_is_top);
-        waitFor(() -> ShadowToast.showedToast("置顶成功"));
+        waitForShownToast("置顶成功");
         click(details, R.id.tv_is_hint);
-        waitFor(() -> ShadowToast.showedToast("已开启免打扰"));
+        waitForShownToast("已开启免打扰");
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, conversationWith(bob).getNotificationStatus());
         // The pinned chat stays on top of a newer one.
         sends(carol, TextMessage.obtain("新消息"), "RC:TxtMsg");
@@ -291,20 +150,19 @@ public class ChatTest extends AppTest {
         assertTrue(rows(conversationList(main)).get(0).contains("小明|在吗"));
 
         click(details, R.id.tv_clear_chat_record);
-        tap(dialogWith("确定清除聊天记录？").getWindow().getDecorView(), "确定");
-        waitFor(() -> ShadowToast.showedToast("清空聊天记录成功"));
+        tap(dialogView("确定清除聊天记录？"), "确定");
+        waitForShownToast("清空聊天记录成功");
         waitFor(() -> rows(messages(chat)).isEmpty());
 
         // Tapping again undoes both.
         click(details, R.id.tv_is_top);
-        waitFor(() -> ShadowToast.showedToast("已取消置顶"));
+        waitForShownToast("已取消置顶");
         click(details, R.id.tv_is_hint);
-        waitFor(() -> ShadowToast.showedToast("已关闭免打扰"));
+        waitForShownToast("已关闭免打扰");
         assertFalse(conversationWith(bob).isTop());
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void searchTheChatHistory() throws Exception {
         Main2Act main = startAsAlice();
         Activity chat = chatFromTheList(main, "明天去爬山");
@@ -321,10 +179,7 @@ public class ChatTest extends AppTest {
         click(search, R.id.tv_search);
         RecyclerView results = search.findViewById(R.id.recyclerView_chat);
         waitFor(() -> results.getAdapter().getItemCount() == 1);
-        RecyclerView.Adapter adapter = results.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(results, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        View row = holder.itemView;
+        View row = boundRow(results, 0);
         waitFor(() -> ((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals("小明"));
         assertEquals("明天去爬山", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
@@ -375,9 +230,7 @@ public class ChatTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         server.area(FollowArea.class).follow(bob.id, alice.id);
-        tapConversation(main, "你好呀");
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(follow(main) instanceof PrivateChatAct);
+        assertTrue(openConversation(main, "你好呀") instanceof PrivateChatAct);
 
         // A greeting uses one of the day's; chatting again with the same person is free.
         bob.callScope = 0;
@@ -395,7 +248,7 @@ public class ChatTest extends AppTest {
         for (String pushType : new String[]{"MI", "HW"}) {
             app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_CLICKED)
                     .setPackage(app.getPackageName()).putExtra("pushType", pushType));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(SplashAct.class.getName(), started.getComponent().getClassName());
         }

@@ -44,11 +44,10 @@ public class BlackAndVisitTest extends ContactTestBase {
         blacks.add(me.id, xiaoming.id);
         blacks.add(me.id, aming.id);
         Main2Act main = open(Main2Act.class);
-        tab(main, R.id.ll_four, MineFgm.class).getView().findViewById(R.id.iv_right_title).performClick();
-        idle();
-        Activity settings = next(main);
+        tap(tab(main, R.id.ll_four, MineFgm.class).getView().findViewById(R.id.iv_right_title));
+        Activity settings = follow(main);
         click(settings, R.id.tv_black_list);
-        BlackListAct list = (BlackListAct) next(settings);
+        BlackListAct list = (BlackListAct) follow(settings);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         // By letter.
         waitFor(() -> column(rows, R.id.tv_name).equals(Arrays.asList("阿明", "小明")));
@@ -66,8 +65,8 @@ public class BlackAndVisitTest extends ContactTestBase {
         RecyclerView list = fragment(main, RecommendFgm.class).getView().findViewById(R.id.rv_recommond);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
-        PersonalHomePageAct page = (PersonalHomePageAct) next(main);
-        waitFor(() -> "我".equals(text(page.getWindow().getDecorView(), R.id.tv_name)));
+        PersonalHomePageAct page = (PersonalHomePageAct) follow(main);
+        waitFor(() -> "我".equals(text(page, R.id.tv_name)));
     }
 
     @Test
@@ -83,10 +82,9 @@ public class BlackAndVisitTest extends ContactTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> "1".equals(text(mine, R.id.tv_visit_num)));
 
-        mine.findViewById(R.id.ll_recent_visit).performClick();
-        idle();
+        tap(mine.findViewById(R.id.ll_recent_visit));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_visit_num).getVisibility());
-        RecentVisitAct visits = (RecentVisitAct) next(main);
+        RecentVisitAct visits = (RecentVisitAct) follow(main);
         RecyclerView recent = visits.findViewById(R.id.rv_recent_visit);
         RecyclerView all = visits.findViewById(R.id.rv_all);
         waitFor(() -> column(recent, R.id.tv_name).equals(Collections.singletonList("小明"))

@@ -46,9 +46,8 @@ public class FollowTest extends ContactTestBase {
     }
 
     private <T> T open(View mine, int entry, Class<T> type) throws Exception {
-        mine.findViewById(entry).performClick();
-        idle();
-        return type.cast(next((android.app.Activity) mine.getContext()));
+        tap(mine.findViewById(entry));
+        return type.cast(follow((android.app.Activity) mine.getContext()));
     }
 
     @Test
@@ -83,13 +82,12 @@ public class FollowTest extends ContactTestBase {
         RecyclerView list = followed.findViewById(R.id.rv_follow);
         // Newest first.
         waitFor(() -> column(list, R.id.tv_name).equals(Arrays.asList("阿明", "小明"))
-                && "共2人".equals(text(followed.getWindow().getDecorView(), R.id.tv_num)));
+                && "共2人".equals(text(followed, R.id.tv_num)));
 
-        row(list, 0).findViewById(R.id.btn_follow).performClick();
-        idle();
+        tap(row(list, 0).findViewById(R.id.btn_follow));
         tapInDialog("确定");
         waitFor(() -> column(list, R.id.tv_name).equals(Collections.singletonList("小明"))
-                && "共1人".equals(text(followed.getWindow().getDecorView(), R.id.tv_num)));
+                && "共1人".equals(text(followed, R.id.tv_num)));
         assertFalse(follows().follows(me.id, aming.id));
         assertTrue(follows().follows(me.id, xiaoming.id));
     }
@@ -99,14 +97,13 @@ public class FollowTest extends ContactTestBase {
         AccountArea.Account fan = signIn("13900000003", "粉丝");
         View mine = mineTab();
         for (AccountArea.Account friend : new AccountArea.Account[]{xiaoming, aming}) {
-            follows().follow(me.id, friend.id);
-            follows().follow(friend.id, me.id);
+            befriend(me, friend);
         }
         follows().follow(fan.id, me.id);
         MyFriendAct friends = open(mine, R.id.rl_firend, MyFriendAct.class);
         RecyclerView list = friends.findViewById(R.id.rv_friend);
         waitFor(() -> column(list, R.id.tv_name).equals(Arrays.asList("阿明", "小明")));
-        assertEquals("共2人", text(friends.getWindow().getDecorView(), R.id.tv_num));
+        assertEquals("共2人", text(friends, R.id.tv_num));
 
         row(list, 1).performClick();
         Intent page = shadowOf(friends).getNextStartedActivity();
@@ -135,8 +132,7 @@ public class FollowTest extends ContactTestBase {
         // Newest first.
         waitFor(() -> column(followList, R.id.tv_name).equals(Arrays.asList("小明", "阿明")));
         assertEquals(Arrays.asList("相互关注", "已关注"), column(followList, R.id.btn_follow));
-        row(followList, 1).findViewById(R.id.btn_follow).performClick();
-        idle();
+        tap(row(followList, 1).findViewById(R.id.btn_follow));
         tapInDialog("确定");
         waitFor(() -> column(followList, R.id.tv_name).equals(Collections.singletonList("小明")));
         assertFalse(follows().follows(me.id, aming.id));

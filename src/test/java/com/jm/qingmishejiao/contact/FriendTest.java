@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -44,20 +43,10 @@ public class FriendTest extends ContactTestBase {
     private View messagePage() throws Exception {
         xiaoming = signIn("13900000001", "小明");
         me = signIn("13800000000", "我");
-        main = start();
+        main = startApp();
         click(main, R.id.ll_three);
         click(main, R.id.ll_msg);
         return fragment(main, MessageMsgFgm.class).getView();
-    }
-
-    private void makeFriends() {
-        server.area(FollowArea.class).follow(me.id, xiaoming.id);
-        server.area(FollowArea.class).follow(xiaoming.id, me.id);
-    }
-
-    private static String started(Activity from) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test
@@ -79,7 +68,7 @@ public class FriendTest extends ContactTestBase {
     public void addAFriendByAccountNumber() throws Exception {
         View page = messagePage();
         addFriendPopup(page, R.id.btn_add_friend);
-        AddFriendAct add = (AddFriendAct) next(main);
+        AddFriendAct add = (AddFriendAct) follow(main);
         EditText search = add.findViewById(R.id.edit_search);
         View result = add.findViewById(R.id.ll_user_info);
 
@@ -93,10 +82,10 @@ public class FriendTest extends ContactTestBase {
         search.setText(String.valueOf(xiaoming.id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> result.getVisibility() == View.VISIBLE);
-        assertEquals("小明", text(add.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("小明", text(add, R.id.tv_name));
         click(add, R.id.ll_user_info);
-        AddFriendInfoAct info = (AddFriendInfoAct) next(add);
-        assertEquals("小明", text(info.getWindow().getDecorView(), R.id.tv_nickname));
+        AddFriendInfoAct info = (AddFriendInfoAct) follow(add);
+        assertEquals("小明", text(info, R.id.tv_nickname));
         click(info, R.id.btn_add_friend);
         waitFor(() -> dialogWith("请求已发送") != null);
         FansArea.Request request = server.area(FansArea.class).requests().get(0);
@@ -105,9 +94,9 @@ public class FriendTest extends ContactTestBase {
         assertEquals(0, request.state);
 
         // Once friends, asking again is refused with the server's reason.
-        makeFriends();
+        befriend(me, xiaoming);
         click(info, R.id.btn_add_friend);
-        waitForToast("对方已经是你的好友");
+        waitForShownToast("对方已经是你的好友");
         assertEquals(1, server.area(FansArea.class).requests().size());
     }
 
@@ -120,15 +109,15 @@ public class FriendTest extends ContactTestBase {
         conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
         idle();
         // The system conversation opens the chat screen, which hands it on to the new friends.
-        Activity chat = next(main);
+        Activity chat = follow(main);
         assertTrue(chat.isFinishing());
-        NewFriendAct news = (NewFriendAct) next(chat);
+        NewFriendAct news = (NewFriendAct) follow(chat);
         RecyclerView list = news.findViewById(R.id.recyclerView);
         waitFor(() -> column(list, R.id.tv_name).equals(Collections.singletonList("小明")));
         assertEquals("接受", text(row(list, 0), R.id.tv_agree));
 
         row(list, 0).findViewById(R.id.tv_agree).performClick();
-        waitForToast("已添加好友");
+        waitForShownToast("已添加好友");
         waitFor(() -> "已接受".equals(text(row(list, 0), R.id.tv_agree)));
         assertTrue(server.area(FollowArea.class).friends(me.id, xiaoming.id));
         waitFor(() -> conversations.getAdapter().getCount() == 0);
@@ -137,31 +126,28 @@ public class FriendTest extends ContactTestBase {
     @Test
     public void blacklistAndDeleteAFriendFromTheirDetails() throws Exception {
         View page = messagePage();
-        makeFriends();
+        befriend(me, xiaoming);
         addFriendPopup(page, R.id.btn_scan);
-        ScanQRcodeAct scanner = (ScanQRcodeAct) next(main);
+        ScanQRcodeAct scanner = (ScanQRcodeAct) follow(main);
         scanner.onScanQRCodeSuccess("qingmiUserNo=" + xiaoming.id);
         waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        FriendInfoAct info = (FriendInfoAct) next(scanner);
-        assertEquals("小明", text(info.getWindow().getDecorView(), R.id.tv_nickname));
+        FriendInfoAct info = (FriendInfoAct) follow(scanner);
+        assertEquals("小明", text(info, R.id.tv_nickname));
         BlackArea blacks = server.area(BlackArea.class);
 
-        info.getRightLayout().performClick();
-        idle();
+        tap(info.getRightLayout());
         tapInDialog("加入黑名单");
-        waitForToast("已加入黑名单");
+        waitForShownToast("已加入黑名单");
         assertTrue(blacks.isBlack(me.id, xiaoming.id));
-        info.getRightLayout().performClick();
-        idle();
+        tap(info.getRightLayout());
         tapInDialog("移除黑名单");
-        waitForToast("已移出黑名单");
+        waitForShownToast("已移出黑名单");
         assertFalse(blacks.isBlack(me.id, xiaoming.id));
 
-        info.getRightLayout().performClick();
-        idle();
+        tap(info.getRightLayout());
         tapInDialog("删除好友");
         tapInDialog("删除联系人");
-        waitForToast("已删除好友");
+        waitForShownToast("已删除好友");
         waitFor(info::isFinishing);
         FollowArea follows = server.area(FollowArea.class);
         assertFalse(follows.follows(me.id, xiaoming.id));
@@ -175,20 +161,5 @@ public class FriendTest extends ContactTestBase {
             }
         }
         return false;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

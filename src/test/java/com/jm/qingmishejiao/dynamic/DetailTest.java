@@ -54,7 +54,7 @@ public class DetailTest extends DynamicTestBase {
         android.app.Activity zans = openNext(info);
         RecyclerView likers = zans.findViewById(R.id.recyclerview);
         waitFor(() -> likers.getAdapter().getItemCount() == 9);
-        assertEquals("小明", rows(likers, R.id.tv_name).get(8));
+        assertEquals("小明", column(likers, R.id.tv_name).get(8));
 
         click(info, R.id.cb_zan);
         waitForToast("已取消点赞");
@@ -77,13 +77,13 @@ public class DetailTest extends DynamicTestBase {
         EditText edit = info.findViewById(R.id.edit_comment);
         // Nothing is sent without text.
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, topic.comments.size());
         edit.setText("我也想去");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitForToast("评论成功");
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
-        assertEquals(asList("真好看", "我也想去"), rows(comments, R.id.tv_content));
+        assertEquals(asList("真好看", "我也想去"), column(comments, R.id.tv_content));
 
         // Tapping someone else's comment answers it.
         row(comments, 0).performClick();
@@ -93,14 +93,14 @@ public class DetailTest extends DynamicTestBase {
         waitFor(() -> topic.comments.get(0).replies.size() == 1);
         RecyclerView replies = row(comments, 0).findViewById(R.id.recyclerView);
         waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
-        assertEquals(asList("小明 回复 卡罗：同感"), rows(replies, R.id.tv_comment));
+        assertEquals(asList("小明 回复 卡罗：同感"), column(replies, R.id.tv_comment));
 
         // Tapping my own comment offers to delete it.
         row(comments, 1).performClick();
         clickInDialog("确定");
         waitFor(() -> topic.comments.size() == 1);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals(asList("真好看"), rows(comments, R.id.tv_content));
+        assertEquals(asList("真好看"), column(comments, R.id.tv_content));
     }
 
     @Test

@@ -33,17 +33,17 @@ public class FeedsTest extends DynamicTestBase {
         // 热门: the liked post leads.
         RecyclerView hot = hotFeed(main, 2);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals(asList("外滩夜景", "故宫走走"), rows(hot, R.id.tv_content));
-        assertEquals(asList("卡罗", "阿波"), rows(hot, R.id.tv_nick));
+        assertEquals(asList("外滩夜景", "故宫走走"), column(hot, R.id.tv_content));
+        assertEquals(asList("卡罗", "阿波"), column(hot, R.id.tv_nick));
 
         // 关注: only the followed user's post.
         RecyclerView follow = fragment(main, FollowFgm.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> follow.getAdapter().getItemCount() == 1);
-        assertEquals(asList("故宫走走"), rows(follow, R.id.tv_content));
+        assertEquals(asList("故宫走走"), column(follow, R.id.tv_content));
 
         // 附近: nearest first, with its place and distance.
         RecyclerView nearby = fragment(main, NeardyFgm.class).getView().findViewById(R.id.rv_neardy);
         waitFor(() -> nearby.getAdapter().getItemCount() == 2);
-        assertEquals(asList("故宫走走", "外滩夜景"), rows(nearby, R.id.tv_content));
+        assertEquals(asList("故宫走走", "外滩夜景"), column(nearby, R.id.tv_content));
     }
 }

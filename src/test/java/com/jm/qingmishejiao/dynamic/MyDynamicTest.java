@@ -33,13 +33,13 @@ public class MyDynamicTest extends DynamicTestBase {
         Activity mine = openNext(main);
         RecyclerView list = mine.findViewById(R.id.rv_dynamic);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(asList("第二条", "第一条"), rows(list, R.id.tv_content));
+        assertEquals(asList("第二条", "第一条"), column(list, R.id.tv_content));
 
         row(list, 0).findViewById(R.id.tv_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         waitForToast("删除成功");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(asList("第一条"), rows(list, R.id.tv_content));
+        assertEquals(asList("第一条"), column(list, R.id.tv_content));
         assertEquals(2, server.area(TopicArea.class).topics().size());
     }
 }

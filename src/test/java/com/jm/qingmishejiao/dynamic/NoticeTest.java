@@ -31,10 +31,10 @@ public class NoticeTest extends DynamicTestBase {
         click(main, R.id.ll_three);
         RecyclerView list = fragment(main, NoticeFgm.class).getView().findViewById(R.id.rv_notic);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(asList("评论了你的动态", "点赞了你的动态"), rows(list, R.id.tv_zan));
-        assertEquals(asList("阿波", "阿波"), rows(list, R.id.tv_nick));
-        assertEquals("拍得真好", rows(list, R.id.tv_comment).get(0));
-        assertEquals(asList("故宫走走", "故宫走走"), rows(list, R.id.tv_content));
+        assertEquals(asList("评论了你的动态", "点赞了你的动态"), column(list, R.id.tv_zan));
+        assertEquals(asList("阿波", "阿波"), column(list, R.id.tv_nick));
+        assertEquals("拍得真好", column(list, R.id.tv_comment).get(0));
+        assertEquals(asList("故宫走走", "故宫走走"), column(list, R.id.tv_content));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_unread).getVisibility());
 
         // Opening the dynamic reads its notices.

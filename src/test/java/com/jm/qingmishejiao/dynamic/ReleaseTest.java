@@ -16,7 +16,6 @@ import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.circle.act.RecordingAct;
 import com.jm.qingmishejiao.ui.dynamic.act.ReleaseDynamicAct;
 import com.jm.qingmishejiao.ui.dynamic.act.SelectAddressAct;
-import com.jm.qingmishejiao.ui.dynamic.act.SelectTopicAct;
 import com.jm.qingmishejiao.ui.dynamic.fgm.HotFgm;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.meet.act.PartyAgreementAct;
@@ -31,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -120,7 +118,7 @@ public class ReleaseTest extends DynamicTestBase {
         fragment(main, HotFgm.class).getView().<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.smartRefresh_layout).autoRefresh();
         RecyclerView hot = fragment(main, HotFgm.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> hot.getAdapter().getItemCount() == 1);
-        assertEquals(asList("#运动#周末去爬山"), rows(hot, R.id.tv_content));
+        assertEquals(asList("#运动#周末去爬山"), column(hot, R.id.tv_content));
     }
 
     @Test
@@ -165,8 +163,7 @@ public class ReleaseTest extends DynamicTestBase {
         waitForToast("请选择地址");
 
         addFromGallery(release, pictures(9));
-        release.getRightLayout().performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(release.getRightLayout());
         assertEquals(0, server.area(TopicArea.class).topics().size());
 
         RecyclerView tiles = release.findViewById(R.id.recyclerView);

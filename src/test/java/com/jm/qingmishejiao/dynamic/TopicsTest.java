@@ -32,20 +32,20 @@ public class TopicsTest extends DynamicTestBase {
         TopicFgm topics = fragment(main, TopicFgm.class);
         RecyclerView list = topics.getView().findViewById(R.id.rv_topic);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals(asList("旅行", "美食", "运动", "读书"), rows(list, R.id.tv_content));
+        assertEquals(asList("旅行", "美食", "运动", "读书"), column(list, R.id.tv_content));
 
         EditText search = topics.getView().findViewById(R.id.edit_search);
         search.setText("美");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(asList("美食"), rows(list, R.id.tv_content));
+        assertEquals(asList("美食"), column(list, R.id.tv_content));
 
         // The square lists that topic's posts, newest first, each behind its topic's name.
         row(list, 0).performClick();
         Activity square = openNext(main);
         RecyclerView posts = square.findViewById(R.id.rv_topic);
         waitFor(() -> posts.getAdapter().getItemCount() == 2);
-        assertEquals(asList("#美食#又去吃了火锅", "#美食#烤鸭真香"), rows(posts, R.id.tv_content));
+        assertEquals(asList("#美食#又去吃了火锅", "#美食#烤鸭真香"), column(posts, R.id.tv_content));
 
         ((TopicSquareAct) square).getRightLayout().performClick();
         assertEquals(ReleaseDynamicAct.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());

@@ -30,8 +30,6 @@ import java.util.List;
 
 import backend.AccountArea;
 import backend.GroupArea;
-import io.rong.imlib.IMServer;
-import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,14 +57,12 @@ public class GroupDetailsTest extends GroupTestBase {
                 logIn(account);
             }
         }
-        IMServer.publishMessage(String.valueOf(carol.id), Conversation.ConversationType.GROUP, String.valueOf(hiking.id),
-                "RC:TxtMsg", "{\"content\":\"出发吗\"}", true);
+        sendGroupText(carol, hiking.id, "出发吗");
     }
 
     /** From the message tab into the group chat. */
     private PrivateChatAct chat(Main2Act main, String title) throws Exception {
-        tapConversation(main, "周末爬山|");
-        PrivateChatAct chat = (PrivateChatAct) next(main);
+        PrivateChatAct chat = (PrivateChatAct) openConversation(main, "周末爬山|");
         waitFor(() -> title.equals(chat.getTitleView().getText().toString()));
         return chat;
     }
@@ -179,7 +175,7 @@ public class GroupDetailsTest extends GroupTestBase {
         waitForToast("解散群聊成功");
         assertFalse(hiking.members.contains(carol.id));
         assertTrue(details.isFinishing());
-        ListView conversations = find(main.findViewById(R.id.fl_conversation_list), ListView.class);
+        ListView conversations = conversationList(main);
         waitFor(() -> rows(conversations).isEmpty());
     }
 
@@ -195,7 +191,7 @@ public class GroupDetailsTest extends GroupTestBase {
         assertTrue(server.area(GroupArea.class).groups().isEmpty());
         assertTrue(details.isFinishing());
         assertTrue(chat.isFinishing());
-        ListView conversations = find(main.findViewById(R.id.fl_conversation_list), ListView.class);
+        ListView conversations = conversationList(main);
         waitFor(() -> rows(conversations).isEmpty());
     }
 
@@ -217,7 +213,7 @@ public class GroupDetailsTest extends GroupTestBase {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.rv_member);
         waitFor(() -> rows(found).equals(Arrays.asList("小刚|")));
-        row(found, 0).performClick();
+        boundRow(found, 0).performClick();
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(PersonalHomePageAct.class.getName(), page.getComponent().getClassName());
         assertEquals(carol.id, page.getLongExtra("accountId", 0));
@@ -239,7 +235,7 @@ public class GroupDetailsTest extends GroupTestBase {
         type(mine, R.id.edit_search, "读书");
         click(mine, R.id.tv_search);
         waitFor(() -> rows(list).equals(Arrays.asList("读书会|")));
-        row(list, 0).performClick();
+        boundRow(list, 0).performClick();
         PrivateChatAct chat = (PrivateChatAct) next(mine);
         waitFor(() -> "读书会(2)".equals(chat.getTitleView().getText().toString()));
     }

@@ -43,8 +43,7 @@ public class GroupTest extends GroupTestBase {
     /** Taps a button of the message tab's title-right popup. */
     private static void popup(Main2Act main, int button) {
         click(main, R.id.ll_title_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
-        idle();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
     }
 
     /** The find-group page of that type (0 recommended, 1 hot). */
@@ -138,7 +137,7 @@ public class GroupTest extends GroupTestBase {
         Activity address = next(create);
         RecyclerView places = address.findViewById(R.id.rv_address);
         waitFor(() -> places.getAdapter().getItemCount() > 0);
-        View place = row(places, 0);
+        View place = boundRow(places, 0);
         place.performClick();
         clickRight(address);
         assertEquals(texts(place).split("\\|")[0], text(create, R.id.tv_area));
@@ -184,12 +183,6 @@ public class GroupTest extends GroupTestBase {
         assertEquals(2, hiking.members.size());
     }
 
-    /** The app's user (the group's owner) opens the group chat where a request waits. */
-    private Activity ownersChat(Main2Act main, String summary) throws Exception {
-        tapConversation(main, summary);
-        return next(main);
-    }
-
     @Test
     public void theOwnerApprovesAnApplicationFromTheGroupChat() throws Exception {
         AccountArea.Account alice = user("13800000044", "小红");
@@ -199,7 +192,7 @@ public class GroupTest extends GroupTestBase {
         post("group/requestJoin", "sessionId", session(alice), "groupId", String.valueOf(hiking.id), "remark", "我也喜欢爬山");
 
         Main2Act main = start();
-        Activity chat = ownersChat(main, "周末爬山|入群审核");
+        Activity chat = openConversation(main, "周末爬山|入群审核");
         ListView list = messages(chat);
         waitFor(() -> rows(list).toString().contains("“小红”|申请加入群聊 |去确认|"));
         tap(list.getAdapter().getView(0, null, list), "去确认");
@@ -232,8 +225,7 @@ public class GroupTest extends GroupTestBase {
         logIn(carol);
 
         Main2Act main = start();
-        tapConversation(main, "周末爬山|入群审核");
-        PrivateChatAct chat = (PrivateChatAct) next(main);
+        PrivateChatAct chat = (PrivateChatAct) openConversation(main, "周末爬山|入群审核");
         waitFor(() -> "周末爬山(2)".equals(chat.getTitleView().getText().toString()));
         // Only the owner answers an application.
         ListView list = messages(chat);
@@ -268,7 +260,7 @@ public class GroupTest extends GroupTestBase {
         post("group/joinConfirm", "sessionId", session(carol), "groupId", String.valueOf(hiking.id), "ids", String.valueOf(dave.id));
 
         Main2Act main = start();
-        Activity chat = ownersChat(main, "周末爬山|入群审核");
+        Activity chat = openConversation(main, "周末爬山|入群审核");
         ListView list = messages(chat);
         waitFor(() -> rows(list).toString().contains("小刚|1人申请加入群聊|去确认|"));
         tap(list.getAdapter().getView(0, null, list), "去确认");

@@ -30,8 +30,7 @@ public class NoticeTest extends GroupTestBase {
             if (tab instanceof MessageFgm) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                     if (page instanceof NoticeFgm) {
-                        page.getView().findViewById(entry).performClick();
-                        idle();
+                        tap(page.getView().findViewById(entry));
                         return;
                     }
                 }
@@ -61,14 +60,14 @@ public class NoticeTest extends GroupTestBase {
                 captain + "|您的团长申请已通过|"), rows(rows));
 
         // A long press offers to delete the notice.
-        row(rows, 1).performLongClick();
+        boundRow(rows, 1).performLongClick();
         clickInDialog("删除该通知", R.id.tv_del);
         waitForToast("删除成功");
         assertEquals(Arrays.asList(welcome + "|欢迎加入|", captain + "|您的团长申请已通过|"), rows(rows));
         assertEquals(2, notices.noticesOf(alice.id).size());
 
         clickRight(list);
-        tap(dialogWith("确定清空所有系统通知？").getWindow().getDecorView(), "确定");
+        tap(dialogView("确定清空所有系统通知？"), "确定");
         waitForToast("已清空");
         assertTrue(rows(rows).isEmpty());
         assertTrue(notices.noticesOf(alice.id).isEmpty());
@@ -90,7 +89,7 @@ public class NoticeTest extends GroupTestBase {
         assertEquals(push.createTime + "|安全提示|官方小助手|", rows(rows).get(0));
         assertEquals(View.GONE, list.findViewById(R.id.iv_null).getVisibility());
 
-        row(rows, 0).performClick();
+        boundRow(rows, 0).performClick();
         PushDetilAct detail = (PushDetilAct) next(list);
         assertEquals("0人", text(detail, R.id.tv_zan_num));
         assertEquals("官方小助手", text(detail, R.id.tv_pushman));

@@ -1,6 +1,5 @@
 package com.jm.qingmishejiao.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.jm.qingmishejiao.AppTest;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.main.fgm.home.NewestFgm;
@@ -27,7 +27,7 @@ import backend.AdvertArea;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class HomeTest extends PeopleTest {
+public class HomeTest extends AppTest {
 
     /**
      * Registers users 用户0.. in that order, then signs in as 我.
@@ -167,17 +167,12 @@ public class HomeTest extends PeopleTest {
                 click(filter, id);
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
             });
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         }
         assertEquals("北京市-北京市-东城区", text(filter, R.id.cb_work_area));
         click(filter, R.id.btn_confirm);
 
         waitFor(() -> count(list) == 1);
         assertEquals("用户2", rowText(list, 0, R.id.tv_nick));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.jm.qingmishejiao.AppTest;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.bean.MainUserInfoBean;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.common.act.FriendInfoAct;
 import com.jm.qingmishejiao.ui.common.act.UserInfoAct;
 import com.jm.qingmishejiao.ui.contact.act.AlterRemarkAct;
@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProfileTest extends PeopleTest {
+public class ProfileTest extends AppTest {
 
     private AccountArea.Account other;
     private AccountArea.Account me;
@@ -98,12 +98,12 @@ public class ProfileTest extends PeopleTest {
         FollowArea follows = server.area(FollowArea.class);
         ToggleButton follow = page.findViewById(R.id.tv_follow);
         click(page, R.id.tv_follow);
-        waitForToast("关注成功");
+        waitForShownToast("关注成功");
         assertTrue(follow.isChecked());
         assertTrue(follows.follows(me.id, other.id));
 
         click(page, R.id.tv_follow);
-        waitForToast("已取消关注");
+        waitForShownToast("已取消关注");
         assertFalse(follow.isChecked());
         assertFalse(follows.follows(me.id, other.id));
     }
@@ -118,7 +118,7 @@ public class ProfileTest extends PeopleTest {
         EditText box = page.findViewById(R.id.edit_comment);
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForToast("请输入评价内容");
+        waitForShownToast("请输入评价内容");
 
         box.setText("很靠谱");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -145,7 +145,7 @@ public class ProfileTest extends PeopleTest {
         AlterRemarkAct remark = (AlterRemarkAct) openNext(more);
         assertEquals("小红", text(remark, R.id.edit_nick_name));
         remark.getRightLayout().performClick();
-        waitForToast("备注未更改");
+        waitForShownToast("备注未更改");
         assertTrue(remark.isFinishing());
 
         click(more, R.id.tv_setting_remark);
@@ -165,7 +165,7 @@ public class ProfileTest extends PeopleTest {
         TextView black = more.findViewById(R.id.tv_black_list);
         waitFor(() -> black.getCompoundDrawables()[2] != null);
         click(more, R.id.tv_black_list);
-        waitForToast("已加入黑名单");
+        waitForShownToast("已加入黑名单");
         assertTrue(blacks.isBlack(me.id, other.id));
 
         // Opened again, the switch shows the kept state, and a tap takes her off the list.
@@ -174,7 +174,7 @@ public class ProfileTest extends PeopleTest {
         waitFor(() -> switchView.getCompoundDrawables()[2] != null
                 && shadowOf(switchView.getCompoundDrawables()[2]).getCreatedFromResId() == R.drawable.more_btn_on);
         click(second, R.id.tv_black_list);
-        waitForToast("已移出黑名单");
+        waitForShownToast("已移出黑名单");
         assertFalse(blacks.isBlack(me.id, other.id));
     }
 
@@ -215,10 +215,9 @@ public class ProfileTest extends PeopleTest {
     @Test
     public void scanningAUsersCodeOpensMyOwnOrAFriendsInfo() throws Exception {
         other = signIn("13900000001", "小红");
-        String hers = post("account/login", "mobile", "13900000001", "password", "123456", "type", "1")
-                .getJSONObject("data").getString("sessionId");
+        String hers = session(other);
         me = signIn("13800000000", "我");
-        post("focus/addOne", "sessionId", UserData.getInstance().getSessionId(), "byUserId", String.valueOf(other.id));
+        post("focus/addOne", "sessionId", mySession(), "byUserId", String.valueOf(other.id));
         post("focus/addOne", "sessionId", hers, "byUserId", String.valueOf(me.id));
         ScanQRcodeAct scanner = open(ScanQRcodeAct.class);
 
@@ -226,7 +225,7 @@ public class ProfileTest extends PeopleTest {
         assertEquals(UserInfoAct.class, mine.getClass());
         assertEquals("我", text(mine, R.id.tv_nickname));
         click(mine, R.id.btn_chat);
-        waitForToast("不能和自己聊天");
+        waitForShownToast("不能和自己聊天");
 
         Activity friend = scan(scanner, other.id);
         assertEquals(FriendInfoAct.class, friend.getClass());

@@ -19,8 +19,6 @@ import com.jm.qingmishejiao.ui.meet.fgm.MeetActivityFgm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.PartyArea;
 
@@ -28,16 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ActivityTest extends PartyTest {
-
-    private static void wheels(ViewGroup group, List<WheelView> out) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof WheelView) {
-                out.add((WheelView) group.getChildAt(i));
-            } else if (group.getChildAt(i) instanceof ViewGroup) {
-                wheels((ViewGroup) group.getChildAt(i), out);
-            }
-        }
-    }
 
     /**
      * Opens the time picker of that row and confirms it, the shown wheels (month, day, hour,
@@ -47,16 +35,14 @@ public class ActivityTest extends PartyTest {
         click(times, rowId);
         Dialog picker = ShadowDialog.getLatestDialog();
         if (later) {
-            List<WheelView> wheels = new ArrayList<>();
-            wheels((ViewGroup) picker.getWindow().getDecorView(), wheels);
-            for (WheelView wheel : wheels.subList(1, 5)) {
+            for (WheelView wheel : wheels(picker.getWindow().getDecorView())) {
                 float y = wheel.getHeight() / 2f + wheel.getItemHeight();
                 long now = SystemClock.uptimeMillis();
                 wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
                 wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
             }
         }
-        tap(find((ViewGroup) picker.getWindow().getDecorView(), "确定"));
+        tap(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
     private static RecyclerView newestActivities(Main2Act main) {
@@ -157,7 +143,7 @@ public class ActivityTest extends PartyTest {
         // Once agreed, the place can be cancelled from the detail.
         String me = String.valueOf(UserData.getInstance().getId());
         logIn("13600000011");
-        post("party/consentMeet", "sessionId", session(), "partyId", "1", "accountId", me, "type", "0");
+        post("party/consentMeet", "sessionId", mySession(), "partyId", "1", "accountId", me, "type", "0");
         logIn("13600000012");
         Activity again = detailFromTheList();
         assertEquals("签到", text(again, R.id.btn_sign_up));
@@ -165,7 +151,7 @@ public class ActivityTest extends PartyTest {
         click(again, R.id.btn_cancel);
         Activity cancel = openNext(again);
         click(cancel, R.id.btn_commit);
-        confirm();
+        clickInDialog("确定");
         waitFor(cancel::isFinishing);
         assertEquals("已取消", text(again, R.id.btn_sign_up));
         assertEquals(-1, server.area(PartyArea.class).parties().get(0).signUps.get(0).state);
@@ -199,7 +185,7 @@ public class ActivityTest extends PartyTest {
         signIn("13600000031", "小王");
         releaseActivity("周末徒步", "7");
         signIn("13600000032", "小李");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "1");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "1");
         Main2Act main = open(Main2Act.class);
         popupEntry(main, R.id.btn_apply_act);
         Activity applied = openNext(main);
@@ -215,7 +201,7 @@ public class ActivityTest extends PartyTest {
         RecyclerView released = list(mine, R.id.rv_act);
         waitFor(() -> released.getAdapter().getItemCount() == 1);
         tapRow(released, 0, R.id.tv_del);
-        confirm();
+        clickInDialog("确定");
         waitForToast("删除成功");
         waitFor(() -> released.getAdapter().getItemCount() == 0);
         assertTrue(server.area(PartyArea.class).parties().isEmpty());

@@ -19,7 +19,6 @@ import com.jm.qingmishejiao.ui.meet.act.ReleaseMeetAct;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +92,7 @@ public class LocationTest extends PartyTest {
         System.setProperty(KEYS[0], "north");
         signIn("13900000006", "小吴");
         open(Main2Act.class);
-        waitFor(() -> ShadowToast.showedToast("定位失败：定位设置有误: qm.location.latitude=north, qm.location.longitude=116.397477"));
+        waitForShownToast("定位失败：定位设置有误: qm.location.latitude=north, qm.location.longitude=116.397477");
     }
 
     @Test

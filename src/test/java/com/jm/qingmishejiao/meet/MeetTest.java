@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.amap.api.maps.MapView;
 
@@ -30,10 +29,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeetTest extends PartyTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void releaseAMeetThroughItsPickersAfterTheAgreement() throws Exception {
@@ -157,7 +152,7 @@ public class MeetTest extends PartyTest {
         map.getMap().performMarkerClick(map.getMap().getMarkers().get(0));
         tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(MyReleaseMeetAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("不能报名自己发布的偶遇", post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0").getString("desc"));
+        assertEquals("不能报名自己发布的偶遇", post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0").getString("desc"));
         assertEquals(1, meet.signUps.size());
         assertEquals(owner, meet.accountId);
     }
@@ -165,7 +160,7 @@ public class MeetTest extends PartyTest {
     @Test
     public void aSignUpOutsideTheMeetsRulesIsRefused() throws Exception {
         signIn("13700000021", "小王");
-        post("party/save", "sessionId", session(), "type", "0", "genreId", "2", "sex", "1", "ageMin", "-1",
+        post("party/save", "sessionId", mySession(), "type", "0", "genreId", "2", "sex", "1", "ageMin", "-1",
                 "ageMax", "-1", "money", "0", "num", "1", "category", "0", "explain", "只找女生看电影",
                 "longitude", "116.3975", "latitude", "39.9087", "site", "国贸");
         // A new account is a man (sex 0).
@@ -181,10 +176,10 @@ public class MeetTest extends PartyTest {
         signIn("13700000023", "小红");
         server.area(AccountArea.class).byMobile("13700000023").sex = 1;
         logIn("13700000021");
-        post("party/consentMeet", "sessionId", session(), "partyId", "1", "accountId",
+        post("party/consentMeet", "sessionId", mySession(), "partyId", "1", "accountId",
                 String.valueOf(server.area(AccountArea.class).byMobile("13700000022").id), "type", "0");
         logIn("13700000023");
-        assertEquals("报名人数已满", post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0").getString("desc"));
+        assertEquals("报名人数已满", post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0").getString("desc"));
     }
 
     @Test
@@ -192,9 +187,9 @@ public class MeetTest extends PartyTest {
         signIn("13700000031", "小王");
         releaseMeet("国贸", "39.9087", "116.3975", "0");
         signIn("13700000032", "小李");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0");
         signIn("13700000033", "小张");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0");
 
         logIn("13700000031");
         Main2Act main = open(Main2Act.class);
@@ -208,10 +203,10 @@ public class MeetTest extends PartyTest {
         waitFor(() -> applicants.getAdapter().getItemCount() == 2);
         assertEquals("小李", rowText(applicants, 0, R.id.tv_name));
         tapRow(applicants, 0, R.id.btn_agree);
-        confirm();
+        clickInDialog("确定");
         waitForToast("已同意");
         tapRow(applicants, 1, R.id.btn_refuse);
-        confirm();
+        clickInDialog("确定");
         waitForToast("已拒绝");
         List<PartyArea.SignUp> states = server.area(PartyArea.class).parties().get(0).signUps;
         assertEquals(1, states.get(0).state);
@@ -219,7 +214,7 @@ public class MeetTest extends PartyTest {
         assertEquals(View.VISIBLE, row(applicants, 0).findViewById(R.id.btn_state).getVisibility());
 
         logIn("13700000032");
-        post("party/signIn", "sessionId", session(), "partyId", "1", "longitude", "116.3975", "latitude", "39.9087");
+        post("party/signIn", "sessionId", mySession(), "partyId", "1", "longitude", "116.3975", "latitude", "39.9087");
         logIn("13700000031");
         tapRow(meets, 0, R.id.btn_sign_in);
         Activity signIns = openNext(mine);
@@ -236,13 +231,13 @@ public class MeetTest extends PartyTest {
         // About 5.6 km north of the user.
         releaseMeet("奥林匹克公园", "39.9587", "116.3975", "0");
         signIn("13700000043", "小李");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0");
-        post("party/signUp", "sessionId", session(), "partyId", "2", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "2", "type", "0");
         String me = String.valueOf(UserData.getInstance().getId());
         logIn("13700000041");
-        post("party/consentMeet", "sessionId", session(), "partyId", "1", "accountId", me, "type", "0");
+        post("party/consentMeet", "sessionId", mySession(), "partyId", "1", "accountId", me, "type", "0");
         logIn("13700000042");
-        post("party/consentMeet", "sessionId", session(), "partyId", "2", "accountId", me, "type", "0");
+        post("party/consentMeet", "sessionId", mySession(), "partyId", "2", "accountId", me, "type", "0");
 
         logIn("13700000043");
         Main2Act main = open(Main2Act.class);
@@ -266,10 +261,10 @@ public class MeetTest extends PartyTest {
         signIn("13700000051", "小王");
         releaseMeet("国贸", "39.9087", "116.3975", "0");
         signIn("13700000052", "小李");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0");
         String me = String.valueOf(UserData.getInstance().getId());
         logIn("13700000051");
-        post("party/consentMeet", "sessionId", session(), "partyId", "1", "accountId", me, "type", "0");
+        post("party/consentMeet", "sessionId", mySession(), "partyId", "1", "accountId", me, "type", "0");
 
         logIn("13700000052");
         Activity detail = detailFromTheMap();
@@ -278,7 +273,7 @@ public class MeetTest extends PartyTest {
         Activity cancel = openNext(detail);
         type(cancel, R.id.editMessage, "临时有事");
         click(cancel, R.id.btn_commit);
-        confirm();
+        clickInDialog("确定");
         waitFor(cancel::isFinishing);
         assertEquals("已取消", text(detail, R.id.btn_cancel));
         PartyArea.Party meet = server.area(PartyArea.class).parties().get(0);
@@ -294,7 +289,7 @@ public class MeetTest extends PartyTest {
         Activity ownerCancel = openNext(mine);
         type(ownerCancel, R.id.editMessage, "下雨了，改天吧");
         click(ownerCancel, R.id.btn_commit);
-        confirm();
+        clickInDialog("确定");
         waitFor(ownerCancel::isFinishing);
         assertEquals(-1, meet.state);
         assertEquals("下雨了，改天吧", meet.cause);
@@ -306,7 +301,7 @@ public class MeetTest extends PartyTest {
         signIn("13700000061", "小王");
         releaseMeet("国贸", "39.9087", "116.3975", "0");
         signIn("13700000062", "小李");
-        post("party/signUp", "sessionId", session(), "partyId", "1", "type", "0");
+        post("party/signUp", "sessionId", mySession(), "partyId", "1", "type", "0");
         Main2Act main = open(Main2Act.class);
         popupEntry(main, R.id.btn_apply_meet);
         Activity applied = openNext(main);
@@ -323,7 +318,7 @@ public class MeetTest extends PartyTest {
         waitFor(() -> meets.getAdapter().getItemCount() == 1);
         assertEquals("国贸", rowText(meets, 0, R.id.tv_address));
         tapRow(meets, 0, R.id.tv_del);
-        confirm();
+        clickInDialog("确定");
         waitForToast("删除成功");
         waitFor(() -> meets.getAdapter().getItemCount() == 0);
         assertTrue(server.area(PartyArea.class).parties().isEmpty());
@@ -360,7 +355,7 @@ public class MeetTest extends PartyTest {
         signIn("13700000081", "小王");
         releaseMeet("北京大学", "39.9927", "116.3055", "2");
         signIn("13700000082", "小赵");
-        post("party/save", "sessionId", session(), "type", "0", "genreId", "2", "sex", "-1", "ageMin", "-1",
+        post("party/save", "sessionId", mySession(), "type", "0", "genreId", "2", "sex", "-1", "ageMin", "-1",
                 "ageMax", "-1", "money", "0", "num", "3", "category", "0", "explain", "我请客看电影",
                 "longitude", "116.3975", "latitude", "39.9087", "site", "国贸");
         signIn("13700000083", "小李");

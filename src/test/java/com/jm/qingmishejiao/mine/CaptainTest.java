@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.jm.qingmishejiao.R;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.main.fgm.MineFgm;
 import com.jm.qingmishejiao.ui.mine.act.ApplyCaptainAct;
@@ -66,15 +65,6 @@ public class CaptainTest extends MineTestBase {
         assertTrue(dialogShows("您的申请正在审核中，请耐心等待"));
     }
 
-    private AccountArea.Account register(String mobile, String nick, AccountArea.Account inviter) throws Exception {
-        AccountArea accounts = server.area(AccountArea.class);
-        post("account/code", "mobile", mobile, "type", "1");
-        post("account/phoneRegister", "mobile", mobile, "password", "123456",
-                "code", accounts.lastCode(mobile, 1), "byInviteCode", inviter.inviteCode);
-        accounts.byMobile(mobile).nick = nick;
-        return accounts.byMobile(mobile);
-    }
-
     @Test
     public void aCaptainSeesTheMembersOfBothLevelsAndTheIncomePage() throws Exception {
         AccountArea.Account me = signIn("13800001502", "小何");
@@ -83,24 +73,16 @@ public class CaptainTest extends MineTestBase {
         register("13800001505", "三号", first);
         // The back office passed the application; the next login knows it.
         me.isTeam = 1;
-        UserData.login(post("account/login", "mobile", "13800001502", "password", "123456", "type", "1")
-                .getJSONObject("data").toString());
+        logIn(me);
 
         Main2Act main = open(Main2Act.class);
         click(main, R.id.ll_four);
-        MineFgm mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFgm) {
-                mine = (MineFgm) fragment;
-            }
-        }
-        View tab = mine.getView();
+        View tab = fragment(main, MineFgm.class).getView();
         waitFor(() -> "我的团员".equals(text(tab, R.id.tv_apply_captain)));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // Drops what the other tabs started.
         }
-        tab.findViewById(R.id.tv_apply_captain).performClick();
-        idle();
+        tap(tab.findViewById(R.id.tv_apply_captain));
         Activity members = openNext(main);
 
         Map<Integer, RecyclerView> lists = new HashMap<>();

@@ -34,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class InviteAndPagesTest extends MineTestBase {
 
-    /** Registers an account with the inviter's code, as the register screen sends it. */
-    private void register(String mobile, String nick, AccountArea.Account inviter) throws Exception {
-        AccountArea accounts = server.area(AccountArea.class);
-        post("account/code", "mobile", mobile, "type", "1");
-        post("account/phoneRegister", "mobile", mobile, "password", "123456",
-                "code", accounts.lastCode(mobile, 1), "byInviteCode", inviter.inviteCode);
-        accounts.byMobile(mobile).nick = nick;
-    }
-
     private static String page(Activity activity, int webViewId) {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadDataWithBaseURL();
         return page == null ? "" : page.data;

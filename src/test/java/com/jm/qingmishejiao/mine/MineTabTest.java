@@ -1,6 +1,5 @@
 package com.jm.qingmishejiao.mine;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jm.qingmishejiao.R;
@@ -22,15 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTabTest extends MineTestBase {
 
-    private static View mineTab(Main2Act main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFgm) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
     @Test
     public void theMineTabShowsMyProfileCountsAndEntries() throws Exception {
         AccountArea.Account me = signIn("13800001001", "小美");
@@ -41,7 +31,7 @@ public class MineTabTest extends MineTestBase {
         me.idCard = 1;
         Main2Act main = open(Main2Act.class);
         click(main, R.id.ll_four);
-        View mine = mineTab(main);
+        View mine = fragment(main, MineFgm.class).getView();
         waitFor(() -> "小美".equals(text(mine, R.id.tv_name)) && "0".equals(text(mine, R.id.tv_group_num)));
         assertEquals(String.valueOf(me.id), text(mine, R.id.tv_id));
         assertEquals(me.age(), text(mine, R.id.tv_girl_age));
@@ -64,10 +54,8 @@ public class MineTabTest extends MineTestBase {
             // Other tabs may have asked for a permission meanwhile.
             while (shadowOf(main).getNextStartedActivity() != null) {
             }
-            mine.findViewById(entries[i]).performClick();
-            idle();
-            android.content.Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next == null ? null : next.getComponent().getClassName());
+            tap(mine.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), started(main));
         }
     }
 }

@@ -11,7 +11,6 @@ import com.jm.qingmishejiao.ui.message.act.PrivateChatAct;
 import com.jm.qingmishejiao.ui.mine.act.ReportAct;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -38,7 +37,7 @@ public class ReportTest extends ShareAreaTest {
     private void addPhotos(Activity form, File... pictures) {
         RecyclerView photos = form.findViewById(R.id.rv_photo);
         row(photos, count(photos) - 1).findViewById(R.id.iv_pic).performClick();
-        tap(dialogWith("从手机相册选择").getWindow().getDecorView(), "从手机相册选择");
+        tap(dialogView("从手机相册选择"), "从手机相册选择");
         choose(form, pictures);
     }
 
@@ -52,7 +51,7 @@ public class ReportTest extends ShareAreaTest {
         assertEquals(2, count(form.findViewById(R.id.rv_photo)));
         ((EditText) form.findViewById(R.id.edit_content)).setText("群里天天发广告");
         form.getRightLayout().performClick();
-        waitFor(() -> ShadowToast.showedToast("举报成功"));
+        waitForShownToast("举报成功");
         assertTrue(form.isFinishing());
 
         ReportArea.Report report = server.area(ReportArea.class).reports().get(0);
@@ -67,7 +66,7 @@ public class ReportTest extends ShareAreaTest {
     @Test
     public void aReportTakesAtMostNinePhotos() throws Exception {
         Main2Act main = startAsAlice();
-        bobSends("在吗");
+        sendText(bob, alice, "在吗");
         MyTitleBarActivity form = reportFrom(openConversation(main, "在吗"), 0);
         File[] pictures = new File[9];
         for (int i = 0; i < 9; i++) {
@@ -78,11 +77,11 @@ public class ReportTest extends ShareAreaTest {
 
         RecyclerView photos = form.findViewById(R.id.rv_photo);
         row(photos, 9).findViewById(R.id.iv_pic).performClick();
-        waitFor(() -> ShadowToast.showedToast("上传的图片不得超过9张"));
+        waitForShownToast("上传的图片不得超过9张");
 
         ((EditText) form.findViewById(R.id.edit_content)).setText("骚扰");
         form.getRightLayout().performClick();
-        waitFor(() -> ShadowToast.showedToast("举报成功"));
+        waitForShownToast("举报成功");
         ReportArea.Report report = server.area(ReportArea.class).reports().get(0);
         assertEquals(ReportAct.REPORT_USER, report.type);
         assertEquals(bob.id, report.byId);

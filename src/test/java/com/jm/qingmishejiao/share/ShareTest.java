@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountArea;
-import backend.FollowArea;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,20 +37,15 @@ public class ShareTest extends ShareAreaTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
-    private void friends(AccountArea.Account user) {
-        server.area(FollowArea.class).follow(alice.id, user.id);
-        server.area(FollowArea.class).follow(user.id, alice.id);
-    }
-
     @Test
     public void aUserCardGoesToTheRecentChatsAndShowsInEach() throws Exception {
         Main2Act main = startAsAlice();
-        bobSends("在吗");
+        sendText(bob, alice, "在吗");
         bobsGroup("周末爬山");
         waitFor(() -> rows(conversationList(main)).size() == 2);
 
         // Alice finds 小刚 on the home tab and recommends her from her page's more menu.
-        RecyclerView people = fragment(main.getSupportFragmentManager(), RecommendFgm.class).getView().findViewById(R.id.rv_recommond);
+        RecyclerView people = fragment(main, RecommendFgm.class).getView().findViewById(R.id.rv_recommond);
         waitFor(() -> count(people) == 2);
         row(people, text(row(people, 0), R.id.tv_nick).equals("小刚") ? 0 : 1).performClick();
         Activity page = follow(main);
@@ -80,7 +74,7 @@ public class ShareTest extends ShareAreaTest {
     @Test
     public void aMeetGoesToAFriendAndAnActivityToAGroupThroughMore() throws Exception {
         Main2Act main = startAsAlice();
-        friends(bob);
+        befriend(alice, bob);
         bobsGroup("周末爬山");
         // What a meet's and an activity's detail pages hand over when their share is tapped.
         MeetBean meet = new Gson().fromJson("{\"id\":7,\"genre\":\"爬山\",\"site\":\"香山公园\",\"createTime\":\"2024-05-01 10:00:00\"}", MeetBean.class);
@@ -124,9 +118,9 @@ public class ShareTest extends ShareAreaTest {
         }
         Main2Act main = startAsAlice();
         for (int i = 0; i < 10; i++) {
-            friends(server.area(AccountArea.class).byMobile("1390000000" + i));
+            befriend(alice, server.area(AccountArea.class).byMobile("1390000000" + i));
         }
-        bobSends("在吗");
+        sendText(bob, alice, "在吗");
         bobsGroup("周末爬山");
         MainUserInfoBean card = new Gson().fromJson("{\"accountId\":" + carol.id + ",\"nick\":\"小刚\"}", MainUserInfoBean.class);
         RecommendFriendAct.actionStart(main, RecommendFriendAct.CARD, new Parcelable[]{null, null, card});
@@ -142,7 +136,7 @@ public class ShareTest extends ShareAreaTest {
         assertEquals("小明", text(row(chats, 0), R.id.tv_name));
         click(recent, R.id.ll_right);
         click(recent, R.id.ll_right);
-        waitFor(() -> ShadowToast.showedToast("请选择分享好友"));
+        waitForShownToast("请选择分享好友");
 
         click(recent, R.id.ll_more);
         Activity more = follow(recent);
@@ -163,6 +157,6 @@ public class ShareTest extends ShareAreaTest {
         waitFor(() -> count(groupList.findViewById(R.id.recyclerView)) == 1);
         groupList.getRightLayout().performClick();
         groupList.getRightLayout().performClick();
-        waitFor(() -> ShadowToast.showedToast("请选择要分享的对象"));
+        waitForShownToast("请选择要分享的对象");
     }
 }

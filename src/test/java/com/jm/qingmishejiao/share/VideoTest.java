@@ -12,12 +12,10 @@ import com.jm.qingmishejiao.ui.world.act.ReleaseVideoAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import backend.FollowArea;
 import backend.ReportArea;
 import backend.VideoArea;
 
@@ -39,8 +37,7 @@ public class VideoTest extends ShareAreaTest {
         bob = signIn("13800000031", "小明");
         carol = signIn("13800000033", "小刚");
         alice = signIn("13800000032", "小红");
-        server.area(FollowArea.class).follow(alice.id, bob.id);
-        server.area(FollowArea.class).follow(bob.id, alice.id);
+        befriend(alice, bob);
         videos = server.area(VideoArea.class);
     }
 
@@ -112,8 +109,7 @@ public class VideoTest extends ShareAreaTest {
         waitForToast("已取消点赞");
 
         // Once 小明 has deleted it, the server refuses a comment.
-        String his = post("account/login", "mobile", bob.mobile, "password", "123456", "type", "1")
-                .getJSONObject("data").getString("sessionId");
+        String his = session(bob);
         post("video/del", "sessionId", his, "videoId", String.valueOf(sunset.id));
         ((EditText) details.findViewById(R.id.edit_comment)).setText("还在吗");
         click(details, R.id.tv_send);
@@ -133,7 +129,7 @@ public class VideoTest extends ShareAreaTest {
         Activity details = play(mine, 0);
         RecyclerView pager = details.findViewById(R.id.recyclerView);
         row(pager, 0).findViewById(R.id.iv_more).performClick();
-        tap(dialogWith("确定删除此视频吗？").getWindow().getDecorView(), "确定");
+        tap(dialogView("确定删除此视频吗？"), "确定");
         waitFor(() -> videos.videos().size() == 1);
         waitFor(() -> count(grid) == 1 && count(pager) == 1);
         assertEquals("海边日落", text(row(grid, 0), R.id.tv_content));
@@ -144,7 +140,7 @@ public class VideoTest extends ShareAreaTest {
         RecyclerView reasons = report.findViewById(R.id.recyclerView);
         row(reasons, 1).performClick();
         report.getRightTextView().performClick();
-        waitFor(() -> ShadowToast.showedToast("举报成功"));
+        waitForShownToast("举报成功");
         ReportArea.Report kept = server.area(ReportArea.class).reports().get(0);
         assertEquals(ReportArea.VIDEO, kept.type);
         assertEquals(sunset.id, kept.byId);

@@ -16,8 +16,6 @@ import java.time.LocalDateTime;
 import java.util.Locale;
 
 import backend.WalletArea;
-import io.rong.imlib.IMServer;
-import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,11 +28,10 @@ public class RedEnvelopeTest extends WalletTestBase {
     private Activity groupChat(Main2Act main) throws Exception {
         wallet().credit(alice.id, 100);
         bob.isTeam = 1;
-        setPayPassword(aliceSession(), alice, "123456");
-        String groupId = String.valueOf(post("group/create", "sessionId", sessionOf(bob), "name", "周末爬山",
-                "ids", alice.id + "," + carol.id).getLong("data"));
-        IMServer.publishMessage(String.valueOf(bob.id), Conversation.ConversationType.GROUP, groupId, "RC:TxtMsg",
-                "{\"content\":\"大家好\"}", true);
+        setPayPassword(mySession(), alice, "123456");
+        long groupId = post("group/create", "sessionId", session(bob), "name", "周末爬山",
+                "ids", alice.id + "," + carol.id).getLong("data");
+        sendGroupText(bob, groupId, "大家好");
         return openChat(main, "周末爬山");
     }
 
@@ -57,11 +54,11 @@ public class RedEnvelopeTest extends WalletTestBase {
         pay("123456");
         waitFor(screen::isFinishing);
         assertEquals(90.0, wallet().balance(alice.id), 0);
-        waitFor(() -> messages(chat).toString().contains("周末快乐|领取红包|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("周末快乐|领取红包|"));
 
         // Bob's phone takes a share; then Alice opens hers from the bubble.
         String redId = String.valueOf(wallet().redEnvelopes().get(0).id);
-        post("red/receiptFromGroup", "sessionId", sessionOf(bob), "redId", redId);
+        post("red/receiptFromGroup", "sessionId", session(bob), "redId", redId);
         tapMessage(chat, "周末快乐");
         waitFor(() -> dialogWith("周末快乐") != null);
         View dialog = dialogView("周末快乐");
@@ -121,7 +118,7 @@ public class RedEnvelopeTest extends WalletTestBase {
 
     /** Bob's phone sends Alice a red envelope (this app has no screen for sending one to a user). */
     private String bobSendsRed(String amount, String remark) throws Exception {
-        String session = sessionOf(bob);
+        String session = session(bob);
         wallet().credit(bob.id, 50);
         setPayPassword(session, bob, "654321");
         return String.valueOf(post("red/sendToOne", "sessionId", session, "toUserId", String.valueOf(alice.id),
@@ -133,7 +130,7 @@ public class RedEnvelopeTest extends WalletTestBase {
         Main2Act main = startAsAlice();
         bobSendsRed("8.88", "生日快乐");
         Activity chat = openChat(main, "小明");
-        waitFor(() -> messages(chat).toString().contains("生日快乐|领取红包|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("生日快乐|领取红包|"));
 
         tapMessage(chat, "生日快乐");
         waitFor(() -> dialogWith("生日快乐") != null);
@@ -143,8 +140,8 @@ public class RedEnvelopeTest extends WalletTestBase {
         CheckPrivateRedEnvelopeAct detail = (CheckPrivateRedEnvelopeAct) follow(chat);
         waitFor(() -> text(detail, R.id.tv_receiver_money).equals("8.88"));
         assertEquals(8.88, wallet().balance(alice.id), 0);
-        waitFor(() -> messages(chat).toString().contains("生日快乐|已领取|"));
-        waitFor(() -> messages(chat).toString().contains("你领取了小明的红包"));
+        waitFor(() -> rows(messages(chat)).toString().contains("生日快乐|已领取|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("你领取了小明的红包"));
 
         // Once taken, the bubble goes straight to the detail.
         tapMessage(chat, "生日快乐");
@@ -167,10 +164,10 @@ public class RedEnvelopeTest extends WalletTestBase {
         assertEquals(View.GONE, dialogView("迟到的红包").findViewById(R.id.iv_open).getVisibility());
         assertEquals(50.0, wallet().balance(bob.id), 0);
         assertEquals(0.0, wallet().balance(alice.id), 0);
-        waitFor(() -> messages(chat).toString().contains("迟到的红包|红包已过期|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("迟到的红包|红包已过期|"));
 
         // Bob sees it expired with nothing taken.
-        assertEquals(2, post("red/detail", "sessionId", sessionOf(bob), "redId", String.valueOf(red.id))
+        assertEquals(2, post("red/detail", "sessionId", session(bob), "redId", String.valueOf(red.id))
                 .getJSONObject("data").getInt("state"));
     }
 }

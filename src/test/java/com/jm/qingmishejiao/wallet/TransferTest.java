@@ -24,7 +24,7 @@ public class TransferTest extends WalletTestBase {
 
     /** Alice's transfer screen, from the "+" panel of her chat with Bob. */
     private TransferAct transferScreen(Main2Act main) throws Exception {
-        bobSays("借我点钱");
+        sendText(bob, alice, "借我点钱");
         Activity chat = openChat(main, "小明");
         plugin(chat, "转账");
         return (TransferAct) follow(chat);
@@ -34,7 +34,7 @@ public class TransferTest extends WalletTestBase {
     public void aTransferWithARemarkIsSentFromThePanel() throws Exception {
         Main2Act main = startAsAlice();
         wallet().credit(alice.id, 100);
-        setPayPassword(aliceSession(), alice, "123456");
+        setPayPassword(mySession(), alice, "123456");
         TransferAct screen = transferScreen(main);
 
         click(screen, R.id.tv_mark);
@@ -76,7 +76,7 @@ public class TransferTest extends WalletTestBase {
         tap(dialogView("您还未设置支付密码，请先设置支付密码"), "去设置");
         assertEquals(PayPswAct.class.getName(), started(screen));
 
-        setPayPassword(aliceSession(), alice, "123456");
+        setPayPassword(mySession(), alice, "123456");
         click(screen, R.id.btn_submit);
         pay("111111");
         waitForToast("支付密码错误");
@@ -88,13 +88,13 @@ public class TransferTest extends WalletTestBase {
     @Test
     public void aTransferIsReceivedFromItsBubble() throws Exception {
         Main2Act main = startAsAlice();
-        String bobSession = sessionOf(bob);
+        String bobSession = session(bob);
         wallet().credit(bob.id, 50);
         setPayPassword(bobSession, bob, "654321");
         post("transfer/sendToOne", "sessionId", bobSession, "toUserId", String.valueOf(alice.id), "amount", "15",
                 "remark", "午饭钱", "payPwd", "654321");
         Activity chat = openChat(main, "小明");
-        waitFor(() -> messages(chat).toString().contains("转账给小红用户|15.00|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("转账给小红用户|15.00|"));
 
         tapMessage(chat, "转账给小红用户");
         Activity detail = follow(chat);
@@ -106,7 +106,7 @@ public class TransferTest extends WalletTestBase {
         assertTrue(detail.isFinishing());
         assertEquals(15.0, wallet().balance(alice.id), 0);
         assertEquals(35.0, wallet().balance(bob.id), 0);
-        waitFor(() -> messages(chat).toString().contains("已收钱|15.00|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("已收钱|15.00|"));
 
         // Received: the detail shows it and leads to the wallet.
         tapMessage(chat, "已被领取");

@@ -1,7 +1,6 @@
 package com.jm.qingmishejiao.wallet;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends WalletTestBase {
-
-    private static RecyclerView list(Activity screen, int id) {
-        return screen.findViewById(id);
-    }
 
     @Test
     public void theWalletShowsTheBalanceFromTheMineTab() throws Exception {
@@ -86,7 +81,7 @@ public class WalletTest extends WalletTestBase {
     public void payManagementChangesThePayPassword() throws Exception {
         // Nothing in the app starts the pay management screen; it is opened as a menu would.
         startAsAlice();
-        setPayPassword(aliceSession(), alice, "123456");
+        setPayPassword(mySession(), alice, "123456");
         PayManagementAct management = open(PayManagementAct.class);
         waitFor(() -> management.findViewById(R.id.tv_change_pay_psw).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, management.findViewById(R.id.tv_create_pay_psw).getVisibility());
@@ -130,7 +125,7 @@ public class WalletTest extends WalletTestBase {
         assertTrue(row, row.contains("小红|招商银行(深圳分行)|"));
         assertFalse(row, row.contains("6225880112345678"));
 
-        rows(list(cards, R.id.rv_card)).get(0).findViewById(R.id.iv_del).performClick();
+        boundRow(list(cards, R.id.rv_card), 0).findViewById(R.id.iv_del).performClick();
         tap(dialogView("确认删除该银行卡吗？"), "确定");
         waitForToast("删除成功");
         waitFor(() -> list(cards, R.id.rv_card).getAdapter().getItemCount() == 0);
@@ -139,7 +134,7 @@ public class WalletTest extends WalletTestBase {
     /** Alice with 100 yuan and a pay password, and a bank card if asked. */
     private Main2Act startWithMoney(boolean card) throws Exception {
         Main2Act main = startAsAlice();
-        String session = aliceSession();
+        String session = mySession();
         wallet().credit(alice.id, 100);
         setPayPassword(session, alice, "123456");
         if (card) {

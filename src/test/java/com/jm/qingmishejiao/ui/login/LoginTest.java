@@ -20,10 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
-    private static void type(LoginAct login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
     @Test
     public void registerWithTheIssuedCodeThenLogIn() throws Exception {
         LoginAct login = open(LoginAct.class);
@@ -67,7 +63,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.edit_psw, "654321");
         click(login, R.id.btn_login);
         waitForToast("账号或密码错误");
-        assertNull(UserData.getInstance().getSessionId());
+        assertNull(mySession());
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.jm.qingmishejiao.AppTest;
-import com.jm.qingmishejiao.bean.UserData;
 import com.jm.qingmishejiao.ui.login.act.LoginAct;
 import com.jm.qingmishejiao.ui.wallet.act.MyWalletAct;
 
@@ -28,7 +27,7 @@ public class OtherLoginTest extends AppTest {
         assertEquals("登录已失效或账号已在其他设备登录，请重新登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertNull(UserData.getInstance().getSessionId());
+        assertNull(mySession());
         assertEquals(LoginAct.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.jm.qingmishejiao.ui.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.jm.qingmishejiao.AppTest;
@@ -21,26 +20,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void firstStartShowsTheGuideThenTheLogin() throws Exception {
         SplashAct splash = open(SplashAct.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(GuidePagesAct.class.getName(), next(splash));
+        assertEquals(GuidePagesAct.class.getName(), started(splash));
 
         Activity guide = open(GuidePagesAct.class);
         waitFor(() -> ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).getAdapter() != null);
         click(guide, R.id.tv_jump_over);
-        assertEquals(LoginAct.class.getName(), next(guide));
+        assertEquals(LoginAct.class.getName(), started(guide));
 
         // The guide is shown once; later starts go through the advert page.
         SplashAct again = open(SplashAct.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(AdvertisingAct.class.getName(), next(again));
+        assertEquals(AdvertisingAct.class.getName(), started(again));
     }
 
     @Test
@@ -48,7 +42,7 @@ public class StartTest extends AppTest {
         signIn("13800000010", "小周");
         AdvertisingAct advert = open(AdvertisingAct.class);
         waitFor(() -> shadowOf(advert).peekNextStartedActivity() != null);
-        assertEquals(Main2Act.class.getName(), next(advert));
+        assertEquals(Main2Act.class.getName(), started(advert));
 
         Main2Act main = open(Main2Act.class);
         assertEquals("首页", text(main, R.id.tv_home));
