@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start as a user goes through it, with the backend stand-in running: the launcher
  * screen, the guide, registering with the code the server issued, logging in, completing the
- * profile, then the main screen, whose current tab's texts are printed. Run it with
+ * profile, then the main screen, whose tabs' texts are printed one tab after the other. Run it with
  * mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class ProgramStart extends AccountAppTest {
@@ -60,17 +60,14 @@ public class ProgramStart extends AccountAppTest {
         completeProfile(form, "小雨");
         click(form, R.id.right_layout);
         Main2Act main = (Main2Act) follow(form, Main2Act.class);
-        // Lets the main screen's requests be answered.
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(40);
-            idle();
-        }
-        int tab = ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem();
-        View page = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
-        System.out.println("Main screen, tab " + new String[]{"首页", "动态", "偶遇", "消息", "我的"}[tab] + ":");
-        for (String text : texts(page, new ArrayList<>())) {
-            System.out.println("  " + text);
+        settle();
+        int[] tabs = {R.id.ll_home, R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four};
+        for (int tab = 0; tab < tabs.length; tab++) {
+            click(main, tabs[tab]);
+            View page = main.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
+            System.out.println("Main screen, tab " + new String[]{"首页", "动态", "偶遇", "消息", "我的"}[tab] + ":");
+            System.out.println("  " + String.join(" | ", texts(page, new ArrayList<>())));
         }
     }
 
