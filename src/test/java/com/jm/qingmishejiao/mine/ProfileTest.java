@@ -96,11 +96,11 @@ public class ProfileTest extends MineTestBase {
 
         click(basic, R.id.ll_hometown);
         Activity hometown = openNext(basic);
-        pickArea(hometown, "广东省", "广州市", "天河区");
+        pickArea(hometown, "湖南省", "长沙市", "岳麓区");
         waitFor(hometown::isFinishing);
-        assertEquals("天河区", me.homeQu);
-        assertEquals(440106, me.homeQuId);
-        assertEquals("广东省-广州市-天河区", text(basic, R.id.tv_hometown));
+        assertEquals("岳麓区", me.homeQu);
+        assertEquals(430104, me.homeQuId);
+        assertEquals("湖南省-长沙市-岳麓区", text(basic, R.id.tv_hometown));
 
         click(basic, R.id.ll_work_area);
         assertTrue(dialogShows("三个月修改一次工作地区请谨慎操作"));
