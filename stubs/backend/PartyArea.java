@@ -706,7 +706,8 @@ public class PartyArea {
         view.put("createTime", party.createTime);
         view.put("applyTime", party.applyTime);
         view.put("endTime", party.end().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        view.put("state", party.state);
+        // ActivityBean's codes: an ended activity that was not cancelled reads 3 (过期).
+        view.put("state", party.type == 1 && party.state == 0 && party.ended() ? 3 : party.state);
         view.put("cause", party.cause);
         view.put("distance", Math.round(distance(party, longitude, latitude) * 100) / 100.0);
         List<Object> agreed = new ArrayList<>();

@@ -208,6 +208,34 @@ public class ActivityTest extends PartyTest {
     }
 
     @Test
+    public void theOwnerCancelsARunningActivityWithACause() throws Exception {
+        signIn("13600000035", "小王");
+        releaseActivity("周末徒步", "7");
+        releaseActivity("桌游之夜", "8");
+        PartyArea.Party ended = server.area(PartyArea.class).parties().get(0);
+        ended.timeMax = "2020-01-01 10:00";
+        Main2Act main = open(Main2Act.class);
+        popupEntry(main, R.id.btn_release_act);
+        Activity mine = openNext(main);
+        RecyclerView released = list(mine, R.id.rv_act);
+        waitFor(() -> released.getAdapter().getItemCount() == 2);
+        assertEquals("#周末徒步", rowText(released, 1, R.id.tv_title));
+        assertEquals("已结束", rowText(released, 1, R.id.btn_cancel));
+        assertEquals("取消", rowText(released, 0, R.id.btn_cancel));
+
+        tapRow(released, 0, R.id.btn_cancel);
+        Activity cancel = openNext(mine);
+        type(cancel, R.id.editMessage, "下雨改期");
+        click(cancel, R.id.btn_commit);
+        clickInDialog("确定");
+        waitFor(cancel::isFinishing);
+        assertEquals("已取消", rowText(released, 0, R.id.btn_cancel));
+        PartyArea.Party cancelled = server.area(PartyArea.class).parties().get(1);
+        assertEquals(-1, cancelled.state);
+        assertEquals("下雨改期", cancelled.cause);
+    }
+
+    @Test
     public void theActivityFilterFindsTheActivitiesThatMatch() throws Exception {
         signIn("13600000041", "小王");
         releaseActivity("周末徒步", "7");

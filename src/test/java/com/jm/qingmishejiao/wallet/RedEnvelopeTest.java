@@ -47,27 +47,28 @@ public class RedEnvelopeTest extends WalletTestBase {
         Main2Act main = startAsAlice();
         Activity chat = groupChat(main);
         SendGroupRedEnvelopeAct screen = sendScreen(chat);
-        type(screen, R.id.edit_content, "周末快乐");
+        // No remark typed: the envelope takes the field's greeting.
         type(screen, R.id.edit_num, "2");
         type(screen, R.id.edit_money, "10");
         click(screen, R.id.btn_submit);
         pay("123456");
         waitFor(screen::isFinishing);
         assertEquals(90.0, wallet().balance(alice.id), 0);
-        waitFor(() -> rows(messages(chat)).toString().contains("周末快乐|领取红包|"));
+        waitFor(() -> rows(messages(chat)).toString().contains("恭喜发财，大吉大利|领取红包|"));
 
         // Bob's phone takes a share; then Alice opens hers from the bubble.
         String redId = String.valueOf(wallet().redEnvelopes().get(0).id);
         post("red/receiptFromGroup", "sessionId", session(bob), "redId", redId);
-        tapMessage(chat, "周末快乐");
-        waitFor(() -> dialogWith("周末快乐") != null);
-        View dialog = dialogView("周末快乐");
+        tapMessage(chat, "恭喜发财，大吉大利");
+        waitFor(() -> dialogWith("恭喜发财，大吉大利") != null);
+        View dialog = dialogView("恭喜发财，大吉大利");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_record).getVisibility());
         aSecondLater();
         dialog.findViewById(R.id.iv_open).performClick();
         waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
         CheckGroupRedEnvelopeAct detail = (CheckGroupRedEnvelopeAct) follow(chat);
         waitFor(() -> text(detail, R.id.tv_msg).equals("已领取2/2个，已领完，共10.0元"));
+        assertEquals("恭喜发财，大吉大利", text(detail, R.id.tv_content));
         assertEquals(String.format(Locale.ROOT, "%.2f", wallet().balance(alice.id) - 90), text(detail, R.id.tv_money));
         assertEquals(10.0, wallet().balance(alice.id) + wallet().balance(bob.id) - 90, 0.001);
         RecyclerView takers = detail.findViewById(R.id.recyclerView);

@@ -137,7 +137,7 @@ public class CircleOfFriendsUtil extends XPBaseUtil {
                                      final RequestCallBack requestCallBack) {
         // Only the "data" object reaches success. A response without it is dropped, and neither
         // success nor error is called.
-        HttpCenter.getInstance(getContext()).getTopicHttpTool().httpTopicPageOnes(getSessionId(), PageNo, pageSize, pkId
+        HttpCenter.getInstance(getContext()).getTopicHttpTool().httpTopicPageOnes(getSessionId(), pageSize, PageNo, pkId
                 , new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int code, JSONObject json, Object... args) {

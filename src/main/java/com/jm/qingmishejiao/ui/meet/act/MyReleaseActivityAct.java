@@ -57,7 +57,7 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
     List<ActivityBean> dataList = new ArrayList<>();
     /**
      * Row position of the last delete or cancel tap. The delete dialog's confirm callback and the
-     * MEET_CANCEL event both read it back.
+     * ACTIVITY_CANCEL event both read it back.
      */
     int index = -1;
 
@@ -134,16 +134,20 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                 // HH:mm". Both strings must be at least 16 characters long.
                 holder.setText(R.id.tv_act_time, activityBean.getTimeMin().substring(0,16) + "~" + activityBean.getTimeMax().substring(0,16));
                 final Button btnCancel = (Button) holder.getView(R.id.btn_cancel);
-                // State -1 shows 已取消 and any other state shows 已结束. Both use the same disabled
-                // style.
+                // State -1 shows 已取消 and state 3 (过期) shows 已结束, both in the disabled style; an
+                // activity still running shows 取消, which opens the cancel screen.
                 if(activityBean.getState() == -1){
                     btnCancel.setBackgroundResource(R.drawable.mee_btn_lis_dis);
                     btnCancel.setTextColor(getResources().getColor(R.color.color999999));
                     btnCancel.setText("已取消");
-                }else{
+                }else if(activityBean.getState() == 3){
                     btnCancel.setBackgroundResource(R.drawable.mee_btn_lis_dis);
                     btnCancel.setTextColor(getResources().getColor(R.color.color999999));
                     btnCancel.setText("已结束");
+                }else{
+                    btnCancel.setBackgroundResource(R.drawable.mee_btn_lis_nor);
+                    btnCancel.setTextColor(getResources().getColor(R.color.color37BDEE));
+                    btnCancel.setText("取消");
                 }
                 // Cost codes run from 0 to 3. Any other value leaves tv_cost as it was.
                 switch (activityBean.getMoney()){
@@ -231,7 +235,7 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // The cancel screen opens only when the button reads 取消. index records the
-                        // row, so a later MEET_CANCEL event updates the right item.
+                        // row, so a later ACTIVITY_CANCEL event updates the right item.
                         if(btnCancel.getText().toString().equals("取消")){
                             MeetCancelAct.actionStart(getActivity(), activityBean.getId(), 0, 1);
                             index = position;
@@ -306,7 +310,7 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
     public void onEventCallBack(MessageEvent event) {
         super.onEventCallBack(event);
         // Marks the row remembered in index as cancelled (state -1), so the rebind shows 已取消.
-        if(event.getId() == MessageEvent.MEET_CANCEL){
+        if(event.getId() == MessageEvent.ACTIVITY_CANCEL){
             dataList.get(index).setState(-1);
             adapter.notifyDataSetChanged();
         }
