@@ -32,6 +32,7 @@ public class WalletArea {
     static final int REFUND = 3;
     static final int TRANSFER = 4;
     static final int WITHDRAW = 5;
+    static final int REWARD = 0;
 
     private static final int EXPIRY_HOURS = 24;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -99,6 +100,14 @@ public class WalletArea {
         String createTime;
     }
 
+    /** A line of the balance details: a withdrawal (form -1) or a member reward (form 0 month, 1 year, 2 lifelong). */
+    static class Detail {
+        transient int owner;
+        int form;
+        double money;
+        String createTime;
+    }
+
     /** One line of a user's statement; type 0 is money out. */
     static class Record {
         transient int owner;
@@ -134,6 +143,7 @@ public class WalletArea {
     private final Map<Integer, LocalDateTime> memberOutTimes = new HashMap<>();
     private final List<BankCard> cards = new ArrayList<>();
     private final List<Withdrawal> withdrawals = new ArrayList<>();
+    private final List<Detail> details = new ArrayList<>();
     private final List<Record> records = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<RedEnvelope> redEnvelopes = new ArrayList<>();
@@ -177,6 +187,21 @@ public class WalletArea {
     /** A top-up made by the back office (the app itself only offers a phone call for it). */
     public void credit(int userId, double amount) {
         move(userId, RECHARGE, 1, fen(String.valueOf(amount)), "充值");
+    }
+
+    /** A member reward the back office pays a captain (form 0 month, 1 year, 2 lifelong card). */
+    public void reward(int captainId, int form, double amount) {
+        addDetail(captainId, form, amount);
+        move(captainId, REWARD, 1, fen(String.valueOf(amount)), "会员奖励");
+    }
+
+    private void addDetail(int owner, int form, double money) {
+        Detail detail = new Detail();
+        detail.owner = owner;
+        detail.form = form;
+        detail.money = money;
+        detail.createTime = AccountArea.now();
+        details.add(0, detail);
     }
 
     public String payPassword(int userId) {
@@ -350,6 +375,7 @@ public class WalletArea {
         withdrawal.count = yuan(amount);
         withdrawal.createTime = AccountArea.now();
         withdrawals.add(0, withdrawal);
+        addDetail(me.id, -1, withdrawal.count);
         move(me.id, WITHDRAW, 0, amount, "提现");
         return BackendServer.ok("提现申请已提交", null);
     }
@@ -365,13 +391,15 @@ public class WalletArea {
         return call.pageWithTotal(mine);
     }
 
-    /** The balance details page: the withdrawals (form -1). */
+    /** The balance details page, newest first: income (type 1, the rewards), expenses (2, the withdrawals) or all (0 or -1). */
     private Object balanceDetail(Call call) {
         AccountArea.Account me = call.user();
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Withdrawal withdrawal : withdrawals) {
-            if (withdrawal.owner == me.id) {
-                rows.add(BackendServer.map("form", -1, "money", withdrawal.count, "createTime", withdrawal.createTime));
+        int type = call.integer("type", 0);
+        List<Detail> rows = new ArrayList<>();
+        for (Detail detail : details) {
+            boolean income = detail.form >= 0;
+            if (detail.owner == me.id && (type == 1 && income || type == 2 && !income || type != 1 && type != 2)) {
+                rows.add(detail);
             }
         }
         return call.pageWithTotal(rows);

@@ -21,7 +21,9 @@ import java.util.Map;
 
 import backend.AccountArea;
 import backend.MineArea;
+import backend.WalletArea;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,8 +95,17 @@ public class CaptainTest extends MineTestBase {
         }
         waitFor(() -> lists.get(1).getAdapter().getItemCount() == 2 && lists.get(2).getAdapter().getItemCount() == 1);
 
+        // Two members bought cards; the back office paid the captain their rewards.
+        server.area(WalletArea.class).reward(me.id, 0, 3);
+        server.area(WalletArea.class).reward(me.id, 1, 29.8);
         clickTitleRight(members);
         MyIncomeAct income = (MyIncomeAct) openNext(members);
         assertEquals("我的收益", income.getTitleView().getText().toString());
+        RecyclerView rewards = list(income, R.id.recyclerView);
+        waitFor(() -> count(rewards) == 2);
+        assertEquals(asList("年卡会员奖励", "月卡会员奖励"), column(rewards, R.id.tv_content));
+        assertEquals(asList("+29.8", "+3.0"), column(rewards, R.id.tv_money));
+        assertTrue(rowText(rewards, 0, R.id.tv_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(32.8, server.area(WalletArea.class).balance(me.id), 0.001);
     }
 }

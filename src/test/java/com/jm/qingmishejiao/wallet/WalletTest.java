@@ -176,13 +176,16 @@ public class WalletTest extends WalletTestBase {
         // The balance details, from the wallet again.
         Activity walletScreen = openWallet(main);
         waitFor(() -> "¥50.00".equals(text(walletScreen, R.id.tv_smallChange)));
+        // A member reward the back office paid since lists beside the withdrawal, newest first.
+        wallet().reward(alice.id, 2, 5);
         click(walletScreen, R.id.ll_balance);
         MyTitleBarActivity balance = (MyTitleBarActivity) follow(walletScreen);
         balance.getRightLayout().performClick();
         Activity details = follow(balance);
         assertTrue(details instanceof BalanceDetailsAct);
-        waitFor(() -> rowTexts(list(details, R.id.recyclerView)).startsWith("[提现|"));
-        assertTrue(rowTexts(list(details, R.id.recyclerView)).endsWith("|-50.0|]"));
+        waitFor(() -> count(list(details, R.id.recyclerView)) == 2);
+        String rows = rowTexts(list(details, R.id.recyclerView));
+        assertTrue(rows, rows.matches("\\[终身会员奖励\\|[-0-9 :]+\\|\\+5\\.0\\|]\\[提现\\|[-0-9 :]+\\|-50\\.0\\|]"));
     }
 
     @Test

@@ -15,12 +15,15 @@ import com.jm.core.common.widget.adapter.listadapter.BaseRecyclerAdapter;
 import com.jm.core.common.widget.adapter.viewholder.ViewHolder;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.base.MyTitleBarActivity;
+import com.jm.qingmishejiao.bean.BalanceBean;
 import com.jm.qingmishejiao.ui.mine.util.WalletDetailUtil;
 import com.jm.qingmishejiao.utils.xp.XPRefreshLoadUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Income records screen. Pages are requested through xpRefreshLoadUtil.
@@ -62,7 +65,21 @@ public class MyIncomeAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<Object>(this, R.layout.item_income, list) {
             @Override
             public void convert(ViewHolder holder, Object itemBean, int position) {
-
+                BalanceBean info = (BalanceBean) itemBean;
+                // Income rows are member rewards: form 0 month, 1 year, 2 lifelong.
+                switch (info.getForm()) {
+                    case 0:
+                        holder.setText(R.id.tv_content, "月卡会员奖励");
+                        break;
+                    case 1:
+                        holder.setText(R.id.tv_content, "年卡会员奖励");
+                        break;
+                    case 2:
+                        holder.setText(R.id.tv_content, "终身会员奖励");
+                        break;
+                }
+                holder.setText(R.id.tv_time, info.getCreateTime());
+                holder.setText(R.id.tv_money, "+" + info.getMoney());
             }
         };
 
@@ -79,8 +96,8 @@ public class MyIncomeAct extends MyTitleBarActivity {
                 walletDetailUtil.httpGetBalanceDetail(pageSize, curPage, 1, new RequestCallBack() {
                     @Override
                     public void success(Object o) {
-
-
+                        xpRefreshLoadUtil.refreshListData((JSONObject) o, BalanceBean.class);
+                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
 
