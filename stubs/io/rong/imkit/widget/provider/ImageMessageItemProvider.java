@@ -11,13 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.message.ImageMessage;
 
 /**
- * Image bubble: the picture from its local uri (the sender's) or its remote one; a tap opens it
- * in an image viewer.
+ * Image bubble: the picture, loaded with Glide from its local uri (the sender's) or its remote
+ * one; a tap opens it in an image viewer.
  */
 @ProviderTag(messageContent = ImageMessage.class)
 public class ImageMessageItemProvider extends IContainerItemProvider.MessageProvider<ImageMessage> {
@@ -36,7 +38,7 @@ public class ImageMessageItemProvider extends IContainerItemProvider.MessageProv
 
     @Override
     public void bindView(View v, int position, ImageMessage content, UIMessage message) {
-        ((ImageView) v).setImageURI(uriOf(content));
+        Glide.with(v.getContext()).load(uriOf(content)).into((ImageView) v);
     }
 
     private static Uri uriOf(ImageMessage content) {

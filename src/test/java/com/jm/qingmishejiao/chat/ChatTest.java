@@ -2,9 +2,11 @@ package com.jm.qingmishejiao.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +25,11 @@ import com.jm.qingmishejiao.utils.rongMsg.PartyMsgMessage;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 import backend.AccountArea;
 import backend.ChatArea;
@@ -31,6 +37,7 @@ import backend.FollowArea;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import io.rong.imlib.IMServer;
 import io.rong.imlib.model.Conversation;
@@ -187,6 +194,40 @@ public class ChatTest extends AppTest {
         click(search, R.id.tv_search);
         waitFor(() -> search.findViewById(R.id.ll_not_result).getVisibility() == View.VISIBLE);
         assertEquals("游泳", text(search, R.id.tv_not_result));
+    }
+
+    @Test
+    public void aPictureReceivedAndOneSentShowInTheChat() throws Exception {
+        Main2Act main = startAsAlice();
+        Activity chat = chatFromTheList(main, "看看照片");
+        File bobs = new File(chat.getCacheDir(), "bob.png");
+        File mine = new File(chat.getCacheDir(), "mine.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bobs);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", mine);
+        ImageMessage received = ImageMessage.obtain(null, null);
+        received.setRemoteUri(Uri.fromFile(bobs));
+        sends(bob, received, "RC:ImgMsg");
+
+        View bar = chat.findViewById(R.id.fl_conversation);
+        tap(bar, "+");
+        tap(bar, "图片");
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mine)));
+        waitFor(() -> rows(conversationList(main)).toString().contains("小明|[图片]"));
+
+        // The chat lays out both bubbles, each showing its picture.
+        ListView list = messages(chat);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            int shown = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ImageView bubble = find(list.getChildAt(i), ImageView.class);
+                shown += bubble != null && bubble.getDrawable() != null ? 1 : 0;
+            }
+            return shown == 2;
+        });
     }
 
     @Test
