@@ -398,7 +398,7 @@ public class WalletArea {
         List<Detail> rows = new ArrayList<>();
         for (Detail detail : details) {
             boolean income = detail.form >= 0;
-            if (detail.owner == me.id && (type == 1 && income || type == 2 && !income || type != 1 && type != 2)) {
+            if (detail.owner == me.id && (type != 1 || income) && (type != 2 || !income)) {
                 rows.add(detail);
             }
         }

@@ -428,7 +428,8 @@ public abstract class AppTest {
         idle();
     }
 
-    private static void write(File file) throws IOException {
+    /** Writes a small PNG picture into the file. */
+    protected static void write(File file) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(PICTURE);

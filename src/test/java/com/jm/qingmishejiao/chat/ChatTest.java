@@ -25,11 +25,8 @@ import com.jm.qingmishejiao.utils.rongMsg.PartyMsgMessage;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-
-import javax.imageio.ImageIO;
 
 import backend.AccountArea;
 import backend.ChatArea;
@@ -202,8 +199,8 @@ public class ChatTest extends AppTest {
         Activity chat = chatFromTheList(main, "看看照片");
         File bobs = new File(chat.getCacheDir(), "bob.png");
         File mine = new File(chat.getCacheDir(), "mine.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bobs);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", mine);
+        write(bobs);
+        write(mine);
         ImageMessage received = ImageMessage.obtain(null, null);
         received.setRemoteUri(Uri.fromFile(bobs));
         sends(bob, received, "RC:ImgMsg");
