@@ -108,6 +108,16 @@ public class LayoutManagerTool {
                 return;
             }
             int column = position % spanCount;
+            RecyclerView.LayoutManager manager = parent.getLayoutManager();
+            if (manager instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) manager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                outRect.top = column * space / spanCount;
+                outRect.bottom = space - (column + 1) * space / spanCount;
+                if (position >= spanCount) {
+                    outRect.left = space;
+                }
+                return;
+            }
             outRect.left = column * space / spanCount;
             outRect.right = space - (column + 1) * space / spanCount;
             if (position >= spanCount) {
