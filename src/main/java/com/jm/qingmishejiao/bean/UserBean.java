@@ -267,6 +267,7 @@ public class UserBean extends BaseIndexPinyinBean implements Parcelable {
         // Each boolean takes one byte, 1 or 0, and the reader turns any nonzero byte into true.
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isTop ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isGroup ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -294,6 +295,7 @@ public class UserBean extends BaseIndexPinyinBean implements Parcelable {
         this.age = in.readInt();
         this.check = in.readByte() != 0;
         this.isTop = in.readByte() != 0;
+        this.isGroup = in.readByte() != 0;
     }
 
     public static final Creator<UserBean> CREATOR = new Creator<UserBean>() {
