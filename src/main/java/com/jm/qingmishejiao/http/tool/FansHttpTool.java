@@ -48,12 +48,8 @@ public class FansHttpTool extends BaseHttpTool {
         if(key!=null){
             dataMap.put("keyword", key);
         }
-        if(key!=null){
-            dataMap.put("pageNum", String.valueOf(pageNum));
-        }
-        if(key!=null){
-            dataMap.put("pageSize", String.valueOf(pageSize));
-        }
+        dataMap.put("pageNum", String.valueOf(pageNum));
+        dataMap.put("pageSize", String.valueOf(pageSize));
         httpTool.httpLoadPostSaveData(FansCloudApi.FOCUS_LIST, dataMap, resultListener);
     }
     /**
