@@ -102,23 +102,37 @@ public class AuthenticationCenterAct extends MyTitleBarActivity {
 			case R.id.ll_id_aut:
 				// These list positions must stay the same as the row order in setAuditType. For
 				// example, car is position 4 and ent is position 5.
-				IDAuthenticationAct.actionStart(this, authenticBeanList.get(2));
+				if (hasBean(2)) {
+					IDAuthenticationAct.actionStart(this, authenticBeanList.get(2));
+				}
 				break;
 			case R.id.ll_edu_aut:
-				EduAuthenticaitonAct.actionStart(this, authenticBeanList.get(3));
+				if (hasBean(3)) {
+					EduAuthenticaitonAct.actionStart(this, authenticBeanList.get(3));
+				}
 				break;
 			case R.id.ll_ent_aut:
-				EntAuthenticationAct.actionStart(this, authenticBeanList.get(5));
+				if (hasBean(5)) {
+					EntAuthenticationAct.actionStart(this, authenticBeanList.get(5));
+				}
 				break;
 			case R.id.ll_car_aut:
-				CarAuthenticationAct.actionStart(this, authenticBeanList.get(4));
+				if (hasBean(4)) {
+					CarAuthenticationAct.actionStart(this, authenticBeanList.get(4));
+				}
 				break;
 			case R.id.ll_pro_aut:
-				HouseAuthenticationAct.actionStart(this, authenticBeanList.get(6));
+				if (hasBean(6)) {
+					HouseAuthenticationAct.actionStart(this, authenticBeanList.get(6));
+				}
 				break;
 			default:
 				break;
 		}
+	}
+
+	private boolean hasBean(int position) {
+		return authenticBeanList != null && position < authenticBeanList.size();
 	}
 
 	/**
