@@ -219,7 +219,8 @@ public class CircleOfFriendsAct extends MyTitleBarActivity {
         Bundle bundle1 = new Bundle();
         bundle1.putInt("type", 65);
         friendFgm.setArguments(bundle1);
-        // Only the friends fragment is added to the list the adapter gets.
+        // The hot fragment is page 0 and the friends fragment is page 1 in the list the adapter gets.
+        fragmentList.add(hotFgm);
         fragmentList.add(friendFgm);
     }
 
