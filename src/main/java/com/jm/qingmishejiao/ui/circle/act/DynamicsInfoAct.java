@@ -284,6 +284,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                 // Keeps the first 16 characters. createTime must have at least 16 characters or
                 // substring throws.
                 holder.setText(R.id.tv_time, bean.getCreateTime().substring(0, 16));
+                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
                 if (bean.getIsMember() == 0) {
                     ivVip.setVisibility(View.GONE);
                 } else {
@@ -412,10 +413,9 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
     public void showSoftKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager)
                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so calling it while the keyboard is already
-        // shown can hide it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput only shows the keyboard, so calling it while the keyboard is already
+        // shown leaves it open.
+        inputMethodManager.showSoftInput(editComment, InputMethodManager.SHOW_FORCED);
     }
 
     /**
@@ -514,13 +514,15 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
      * 刷新评论列表
      */
     private void refreshCommentList() {
-        // Re-fetches the whole topic but only redraws the comment list. The header, likes and
-        // counts keep what fillView drew. The expand state is kept.
+        // Re-fetches the whole topic but only redraws the comment list and rebinds the like grid
+        // to the new like list. The header and counts keep what fillView drew. The expand state
+        // is kept.
         dynamicsInfoUtil.requestTopicInfo(topicId, MyApplication.longitude,
                 MyApplication.latitude, new RequestCallBack() {
                     @Override
                     public void success(Object o) {
                         topicBean = (TopicBean) o;
+                        initRecyclerHead();
                         loadCommentData();
                     }
                 });
