@@ -177,6 +177,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
                     requestCallBack);
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("图片压缩失败，请重试");
         }
     }
 
@@ -238,7 +239,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("视频封面压缩失败，请重试");
             }
         }).launch();
     }
@@ -250,9 +251,17 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
      */
     public static Bitmap getVideoThumb(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        // With no time argument, the retriever picks a representative frame of its own choice.
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);
+            // With no time argument, the retriever picks a representative frame of its own choice.
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
