@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.jm.core.common.tools.base.PixelsTools;
@@ -175,9 +175,9 @@ public class TopicUtil {
             videoView.setVisibility(View.VISIBLE);
             // Shows the cover at its original size, scaled to fit the view.
             Glide.with(context).load(coverImgUrl).override(Target.SIZE_ORIGINAL).fitCenter().into(imageView);
-            // This load only reads the bitmap's width and height. onResourceReady does not call
-            // super, so it does not set the bitmap on the view.
-            Glide.with(context).asBitmap().load(coverImgUrl).into(new BitmapImageViewTarget(imageView) {
+            // This load only reads the bitmap's width and height. Its target is not bound to the
+            // view, so it does not set the bitmap on the view.
+            Glide.with(context).asBitmap().load(coverImgUrl).into(new SimpleTarget<Bitmap>() {
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
