@@ -188,6 +188,10 @@ public class FriendInfoAct extends MyTitleBarActivity {
                 }
                 break;
             case R.id.btn_chat:
+                if (friendBean == null) {
+                    showDataErrorToast();
+                    break;
+                }
                 postEvent(MessageEvent.MY_DISSOLVE_GROUP);
                 // The conversation id is the account id as text. The title is the remark when it
                 // is non-null, otherwise the nickname.
