@@ -57,7 +57,7 @@ public class AlterRemarkAct extends MyTitleBarActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if(editNickName.getText() == mainUserInfoBean && !editNickName.getText().equals("")){
+                if(mainUserInfoBean != null && s.toString().equals(mainUserInfoBean.getNick()) && !s.toString().equals("")){
                     ColorUtil.setTextColor(getRightTextView(), R.color.color333333);
                 }else{
                     ColorUtil.setTextColor(getRightTextView(), R.color.colorFD7883);
