@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class NewFriendAct extends MyTitleBarActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
-
+                                    Toast.makeText(getActivity(), "接受失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
