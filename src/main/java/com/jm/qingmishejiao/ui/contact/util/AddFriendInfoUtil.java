@@ -27,6 +27,9 @@ public class AddFriendInfoUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject object, Object[] objects) {
                 showAddFriendDialog();
+                if (requestCallBack != null) {
+                    requestCallBack.success(object);
+                }
             }
         });
     }
@@ -36,6 +39,9 @@ public class AddFriendInfoUtil extends XPBaseUtil {
             @Override
             public void normal(int code, JSONObject object, Object[] objects) {
                 showAddFriendDialog();
+                if (requestCallBack != null) {
+                    requestCallBack.success(object);
+                }
             }
         });
     }
