@@ -114,8 +114,9 @@ public class MyPlayerActivity extends MyTitleBarActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        myPlayer.onBackPressed();
+        if (!myPlayer.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
 }
