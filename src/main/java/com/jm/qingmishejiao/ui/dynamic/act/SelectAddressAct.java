@@ -70,6 +70,9 @@ public class SelectAddressAct extends MyTitleBarActivity {
                     locationUtil.doSearchQuery(editSearch.getText().toString(), MyApplication.city, MyApplication.longitude, MyApplication.latitude, 2000, new PoiSearch.OnPoiSearchListener() {
                         @Override
                         public void onPoiSearched(PoiResult poiResult, int i) {
+                            if (poiResult == null || poiResult.getPois() == null) {
+                                return;
+                            }
                             poiItemList.clear();
                             // The list is replaced, so an old index would point at a different
                             // place or past the end. Resetting it makes the user pick again.
@@ -107,6 +110,9 @@ public class SelectAddressAct extends MyTitleBarActivity {
                     public void onPoiSearched(PoiResult poiResult, int i) {
                         // These results are appended to whatever poiItemList already holds, and
                         // index is left as it is.
+                        if (poiResult == null || poiResult.getPois() == null) {
+                            return;
+                        }
                         poiItemList.addAll(poiResult.getPois());
                         adapter.notifyDataSetChanged();
                     }
