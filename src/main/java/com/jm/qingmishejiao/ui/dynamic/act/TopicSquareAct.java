@@ -182,8 +182,8 @@ public class TopicSquareAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_time, time);
                 //动态内容
                 final SpannableFoldTextView tvContent = holder.getView(R.id.tv_content);
-                // Only the first theme is prefixed, wrapped in '#'. Content text is set only
-                // inside this branch.
+                // Only the first theme is prefixed, wrapped in '#'. Without a theme the plain
+                // content is set.
                 if (topicBean.getThemes() != null && topicBean.getThemes().size() > 0) {
                     final String topicName = "#" + topicBean.getThemes().get(0) + "#";
                     tvContent.setTipClickable(true);
@@ -213,6 +213,8 @@ public class TopicSquareAct extends MyTitleBarActivity {
                                     DynamicsInfoAct.actionStart(getActivity(), topicBean.getId());
                                 }
                             });
+                } else {
+                    tvContent.setText(topicBean.getContent());
                 }
 
                 //显示位置
@@ -295,10 +297,6 @@ public class TopicSquareAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-
-                // Stops the refresh indicator right after the request is issued. success and error
-                // stop it again.
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
@@ -383,6 +381,12 @@ public class TopicSquareAct extends MyTitleBarActivity {
                         }
                     }
                 }
+            }
+
+            @Override
+            public void error(Object o) {
+                super.error(o);
+                adapter.notifyDataSetChanged();
             }
         });
     }
