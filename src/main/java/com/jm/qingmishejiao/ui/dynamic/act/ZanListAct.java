@@ -105,8 +105,7 @@ public class ZanListAct extends MyTitleBarActivity {
 
                 // vip等级
                 ImageView iv_vip = holder.getView(R.id.iv_vip);
-                // Only grades 0, 1 and 2 set an image. Other non-zero members still see iv_vip,
-                // with no new image set here.
+                // Only grades 0, 1 and 2 set an image. Other grades hide iv_vip.
                 if (userBean.getIsMember() == 0) {//0代表不是vip
                     iv_vip.setVisibility(View.GONE);
                 } else {
@@ -120,6 +119,9 @@ public class ZanListAct extends MyTitleBarActivity {
                             break;
                         case 2:
                             iv_vip.setImageResource(R.drawable.home_icon_vip02_zs);
+                            break;
+                        default:
+                            iv_vip.setVisibility(View.GONE);
                             break;
                     }
                 }
@@ -160,6 +162,8 @@ public class ZanListAct extends MyTitleBarActivity {
                 //时间
                 if (zan.getTime() != null) {
                     holder.setText(R.id.tv_time, zan.getTime());
+                } else {
+                    holder.setText(R.id.tv_time, "");
                 }
                 //头像点击跳转个人主页
                 holder.getView(R.id.iv_head).setOnClickListener(new View.OnClickListener() {
