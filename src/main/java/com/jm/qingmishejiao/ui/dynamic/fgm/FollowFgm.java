@@ -273,7 +273,6 @@ public class FollowFgm extends MyTitleBarFragment {
                     }
                 });
                 //哪里成功哪里调用停止刷新
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
 
