@@ -262,7 +262,6 @@ public class HotFgm extends MyTitleBarFragment {
                         super.error(errorInfo);
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();
