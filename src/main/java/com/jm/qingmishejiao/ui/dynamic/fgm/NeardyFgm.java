@@ -288,8 +288,6 @@ public class NeardyFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
 
