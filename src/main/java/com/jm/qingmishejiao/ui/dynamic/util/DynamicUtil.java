@@ -116,7 +116,7 @@ public class DynamicUtil extends XPBaseUtil {
                 new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
-                        if (who.optString("data") != null) {
+                        if (!who.isNull("data") && !who.optString("data").isEmpty()) {
                             // The "data" field is read as a JSON string and parsed as a list of
                             // ThemeBean.
                             List<ThemeBean> bean = GsonUtil.gsonToList(who.optString("data"), ThemeBean.class);
@@ -138,10 +138,27 @@ public class DynamicUtil extends XPBaseUtil {
                 new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
-                        // A null callback, or "data" that is missing or not a JSON object, ends
-                        // the call silently. The caller then gets no success at all.
+                        // "data" that is missing or not a JSON object goes to error.
                         if (requestCallBack != null && who.optJSONObject("data") != null) {
                             requestCallBack.success(who.optJSONObject("data"));
+                        } else if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
+                        super.error(code, who, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
+                        super.fail(code, call, e, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -164,6 +181,24 @@ public class DynamicUtil extends XPBaseUtil {
                         // requestCallBack for null before use.
                         if (who.optJSONObject("data") != null) {
                             requestCallBack.success(who.optJSONObject("data"));
+                        } else if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
+                        super.error(code, who, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
+                        super.fail(code, call, e, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -184,6 +219,24 @@ public class DynamicUtil extends XPBaseUtil {
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
                         if (requestCallBack != null && who.optJSONObject("data") != null) {
                             requestCallBack.success(who.optJSONObject("data"));
+                        } else if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
+                        super.error(code, who, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
+                        super.fail(code, call, e, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -242,6 +295,22 @@ public class DynamicUtil extends XPBaseUtil {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
+                        super.error(code, who, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(who);
+                        }
+                    }
+
+                    @Override
+                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
+                        super.fail(code, call, e, what);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
                         }
                     }
                 });
