@@ -90,7 +90,11 @@ public class NewestFgm extends MyTitleBarFragment {
             public void success(Object result) {
                 // The result is cast to String, so any other type throws here. An empty list
                 // leaves the banner with no images.
+                if (banner == null) {
+                    return;
+                }
                 final List<BannerBean> bannerBeans = GsonUtil.gsonToList((String) result, BannerBean.class);
+                iamges.clear();
                 for (BannerBean bannerBean : bannerBeans) {
                     iamges.add(bannerBean.getImage());
                 }
@@ -142,22 +146,34 @@ public class NewestFgm extends MyTitleBarFragment {
                             ivVip.setImageResource(R.drawable.home_icon_vip02_zs);
                             break;
                     }
+                } else {
+                    ivVip.setVisibility(View.GONE);
                 }
                 // Each of these flags shows its icon only when it equals exactly 1.
                 if (recommendBean.getIdCard() == 1) {
                     holder.getView(R.id.iv_card).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_card).setVisibility(View.GONE);
                 }
                 if (recommendBean.getEducation() == 1) {
                     holder.getView(R.id.iv_edu).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_edu).setVisibility(View.GONE);
                 }
                 if (recommendBean.getEnterprise() == 1) {
                     holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
                 if (recommendBean.getCar() == 1) {
                     holder.getView(R.id.iv_car).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_car).setVisibility(View.GONE);
                 }
                 if (recommendBean.getHouse() == 1) {
                     holder.getView(R.id.iv_house).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_house).setVisibility(View.GONE);
                 }
 
 
@@ -165,6 +181,8 @@ public class NewestFgm extends MyTitleBarFragment {
                 TextView tvBoy = (TextView) holder.getView(R.id.tv_boy);
                 // A sex of 0 puts the age in the boy label and 1 in the girl label. Any other
                 // value, or a null age, shows neither.
+                tvGril.setVisibility(View.GONE);
+                tvBoy.setVisibility(View.GONE);
                 if (recommendBean.getSex() == 0) {
                     if (recommendBean.getAge() != null) {
                         tvBoy.setText(recommendBean.getAge());
@@ -183,16 +201,22 @@ public class NewestFgm extends MyTitleBarFragment {
                 if (recommendBean.getOccupation() != null) {
                     tvOcc.setText(recommendBean.getOccupation());
                     tvOcc.setVisibility(View.VISIBLE);
+                } else {
+                    tvOcc.setVisibility(View.GONE);
                 }
                 TextView tvHometown = (TextView) holder.getView(R.id.tv_hometown);
                 if (recommendBean.getShi() != null) {
                     tvHometown.setText(recommendBean.getShi());
                     tvHometown.setVisibility(View.VISIBLE);
+                } else {
+                    tvHometown.setVisibility(View.GONE);
                 }
                 TextView tvMono = (TextView) holder.getView(R.id.tv_mono);
                 if (recommendBean.getSoliloquy() != null) {
                     tvMono.setText(recommendBean.getSoliloquy());
                     tvMono.setVisibility(View.VISIBLE);
+                } else {
+                    tvMono.setVisibility(View.GONE);
                 }
 
                 // recommendBean is final, so each row's listener opens the profile of the account
