@@ -115,8 +115,12 @@ public class RecommendFgm extends MyTitleBarFragment {
                 // into a list of BannerBean.
                 String bannerBeanStr = (String) o;
                 final List<BannerBean> bannerBeans = GsonUtil.gsonToList(bannerBeanStr, BannerBean.class);
+                if (banner == null) {
+                    return;
+                }
                 // One image is added per bean, which keeps image positions and bean positions
                 // aligned for the click handler below.
+                iamges.clear();
                 for (BannerBean bean : bannerBeans) {
                     iamges.add(bean.getImage());
                 }
@@ -168,24 +172,38 @@ public class RecommendFgm extends MyTitleBarFragment {
                             ivVip.setImageResource(R.drawable.home_icon_vip02_zs);
                             break;
                     }
+                } else {
+                    ivVip.setVisibility(View.GONE);
                 }
                 if (recommendBean.getIdCard() == 1) {
                     viewHolder.getView(R.id.iv_card).setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.getView(R.id.iv_card).setVisibility(View.GONE);
                 }
                 if (recommendBean.getEducation() == 1) {
                     viewHolder.getView(R.id.iv_edu).setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.getView(R.id.iv_edu).setVisibility(View.GONE);
                 }
                 if (recommendBean.getEnterprise() == 1) {
                     viewHolder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
                 if (recommendBean.getCar() == 1) {
                     viewHolder.getView(R.id.iv_car).setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.getView(R.id.iv_car).setVisibility(View.GONE);
                 }
                 if (recommendBean.getHouse() == 1) {
                     viewHolder.getView(R.id.iv_house).setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.getView(R.id.iv_house).setVisibility(View.GONE);
                 }
                 TextView tvGirl = (TextView) viewHolder.getView(R.id.tv_girl);
                 TextView tvBoy = (TextView) viewHolder.getView(R.id.tv_boy);
+                tvGirl.setVisibility(View.GONE);
+                tvBoy.setVisibility(View.GONE);
                 // Sex 0 uses the tv_boy label and sex 1 uses tv_girl; a null age or any other sex
                 // value shows neither.
                 if (recommendBean.getSex() == 0 && recommendBean.getAge() != null) {
@@ -200,6 +218,8 @@ public class RecommendFgm extends MyTitleBarFragment {
                 if (recommendBean.getOccupation() != null) {
                     tvOcc.setText(recommendBean.getOccupation());
                     tvOcc.setVisibility(View.VISIBLE);
+                } else {
+                    tvOcc.setVisibility(View.GONE);
                 }
 
 
@@ -207,12 +227,16 @@ public class RecommendFgm extends MyTitleBarFragment {
                 if (recommendBean.getShi() != null) {
                     tvHometown.setText(recommendBean.getShi());
                     tvHometown.setVisibility(View.VISIBLE);
+                } else {
+                    tvHometown.setVisibility(View.GONE);
                 }
 
                 TextView tvMono = (TextView) viewHolder.getView(R.id.tv_mono);
                 if (recommendBean.getSoliloquy() != null) {
                     tvMono.setText(recommendBean.getSoliloquy());
                     tvMono.setVisibility(View.VISIBLE);
+                } else {
+                    tvMono.setVisibility(View.GONE);
                 }
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
