@@ -186,6 +186,9 @@ public class ActivityFgm extends MyTitleBarFragment {
                 if (activityBean.getHeadline() != null) {
                     tvTitle.setText("#" + activityBean.getHeadline());
                     tvTitle.setVisibility(View.VISIBLE);
+                } else {
+                    tvTitle.setText("");
+                    tvTitle.setVisibility(View.GONE);
                 }
                 // The distance is rounded to two decimals, so 3.14159 becomes "3.14km";
                 // String.format uses the default locale, which can change the decimal separator.
@@ -242,7 +245,6 @@ public class ActivityFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
