@@ -95,9 +95,11 @@ public class BaseInformationFgm extends MyTitleBarFragment {
         personalHomeUtil.httpGetMainInfo(accountId, new RequestCallBack() {
             @Override
             public void success(Object object) {
-                // fillView writes into the bound TextViews, so it relies on the views still being
-                // bound when the request succeeds.
+                // fillView writes into the bound TextViews, so it is skipped once they are unbound.
                 mainUserInfoBean = (MainUserInfoBean) object;
+                if (tvId == null){
+                    return;
+                }
                 fillView();
             }
         });
