@@ -53,8 +53,8 @@ public class PersonalHomeUtil extends XPBaseUtil {
                 id,new LoadingErrorResultListener(getContext()) {
             @Override
             public void normal(int code, JSONObject jsonObject, Object[] array) {
-                // Only a reply whose "data" is a JSON object reaches the callback; any other reply
-                // calls nothing.
+                // Only a reply whose "data" is a JSON object reaches success; any other goes to
+                // error.
                 if (jsonObject.optJSONObject("data") != null) {
                     try {
                         JSONObject data=jsonObject.getJSONObject("data");
@@ -63,7 +63,25 @@ public class PersonalHomeUtil extends XPBaseUtil {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                 }
+                } else if (requestCallBack != null) {
+                    requestCallBack.error(jsonObject);
+                }
+            }
+
+            @Override
+            public void error(int code, JSONObject jsonObject, Object[] array) {
+                super.error(code, jsonObject, array);
+                if (requestCallBack != null) {
+                    requestCallBack.error(jsonObject);
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object[] array) {
+                super.fail(code, call, e, array);
+                if (requestCallBack != null) {
+                    requestCallBack.error(e);
+                }
             }
         });
     }
@@ -80,6 +98,22 @@ public class PersonalHomeUtil extends XPBaseUtil {
                     requestCallBack.success(jsonObject);
                 }
             }
+
+            @Override
+            public void error(int code, JSONObject jsonObject, Object[] array) {
+                super.error(code, jsonObject, array);
+                if (requestCallBack != null) {
+                    requestCallBack.error(jsonObject);
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object[] array) {
+                super.fail(code, call, e, array);
+                if (requestCallBack != null) {
+                    requestCallBack.error(e);
+                }
+            }
         });
     }
 
@@ -91,6 +125,22 @@ public class PersonalHomeUtil extends XPBaseUtil {
                 // object.
                 if (callBack!=null) {
                     callBack.success(jsonObject.optJSONObject("data"));
+                }
+            }
+
+            @Override
+            public void error(int i, JSONObject jsonObject, Object[] objects) {
+                super.error(i, jsonObject, objects);
+                if (callBack != null) {
+                    callBack.error(jsonObject);
+                }
+            }
+
+            @Override
+            public void fail(int i, Call call, Exception e, Object[] objects) {
+                super.fail(i, call, e, objects);
+                if (callBack != null) {
+                    callBack.error(e);
                 }
             }
         });

@@ -276,8 +276,13 @@ public class DynamicFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.refreshListData((JSONObject) object, TopicBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
+
+                    @Override
+                    public void error(Object object) {
+                        super.error(object);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
