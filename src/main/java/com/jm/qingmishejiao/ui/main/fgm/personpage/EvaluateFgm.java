@@ -145,7 +145,6 @@ public class EvaluateFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
