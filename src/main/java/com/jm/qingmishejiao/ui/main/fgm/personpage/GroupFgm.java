@@ -102,7 +102,6 @@ public class GroupFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
