@@ -18,11 +18,13 @@ import com.jm.qingmishejiao.ui.meet.fgm.MeetActivityFgm;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import backend.PartyArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ActivityTest extends PartyTest {
@@ -155,6 +157,9 @@ public class ActivityTest extends PartyTest {
         waitFor(cancel::isFinishing);
         assertEquals("已取消", text(again, R.id.btn_sign_up));
         assertEquals(-1, server.area(PartyArea.class).parties().get(0).signUps.get(0).state);
+        // A cancelled place asks for no sign-in.
+        click(again, R.id.btn_sign_up);
+        assertNotEquals("对方同意后才能签到", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -553,8 +553,9 @@ public class ActivityDetailsAct extends MyTitleBarActivity {
             partyUtil.httpPartySignIn(activityBean.getId(), String.valueOf(MyApplication.longitude), String.valueOf(MyApplication.latitude), new RequestCallBack() {
                 @Override
                 public void success(Object data) {
-                    // Only the button changes here. activityBean's apply state is not updated.
+                    // The page shows "签到成功" while the local state moves to 2 to match.
                     setButtonState(2);
+                    activityBean.setApplyState(2);
                 }
             });
         }
@@ -582,8 +583,8 @@ public class ActivityDetailsAct extends MyTitleBarActivity {
     @Override
     public void onEventCallBack(MessageEvent event) {
         if (MessageEvent.ACTIVITY_CANCEL == event.getId()) {
-            // Only the views change. activityBean keeps its previous apply state.
             setButtonState(-1);
+            activityBean.setApplyState(-1);
         }
         super.onEventCallBack(event);
     }
