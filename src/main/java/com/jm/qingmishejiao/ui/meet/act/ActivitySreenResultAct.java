@@ -186,6 +186,9 @@ public class ActivitySreenResultAct extends MyTitleBarActivity {
                 if (activityBean.getHeadline() != null) {
                     tv_title.setText("#" + activityBean.getHeadline());
                     tv_title.setVisibility(View.VISIBLE);
+                } else {
+                    tv_title.setText("");
+                    tv_title.setVisibility(View.GONE);
                 }
 
                 // For example, site "S" with distance 1.5 renders "S·1.50km". %.2f rounds to two
@@ -248,7 +251,6 @@ public class ActivitySreenResultAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
