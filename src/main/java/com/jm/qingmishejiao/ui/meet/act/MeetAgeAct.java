@@ -143,9 +143,8 @@ public class MeetAgeAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.cb_unlimit:
-                // Ticking disables both fields and allows completion. Unticking sets clickable
-                // false even if both fields still hold text; it turns true again only when the
-                // edit listener next reports all filled.
+                // Ticking disables both fields and allows completion. Unticking allows completion
+                // only if both fields still hold text.
                 if (!isUnlimit){
                     clickable = true;
                     isUnlimit = true;
@@ -153,11 +152,11 @@ public class MeetAgeAct extends MyTitleBarActivity {
                     editMaxAge.setEnabled(false);
                     ColorUtil.setTextColor(getRightTextView(), R.color.colorFD7883);
                 }else {
-                    clickable = false;
+                    clickable = editMinAge.getText().length() > 0 && editMaxAge.getText().length() > 0;
                     isUnlimit = false;
                     editMinAge.setEnabled(true);
                     editMaxAge.setEnabled(true);
-                    ColorUtil.setTextColor(getRightTextView(), R.color.color999999);
+                    ColorUtil.setTextColor(getRightTextView(), clickable ? R.color.colorFD7883 : R.color.color999999);
                 }
                 break;
         }
