@@ -509,6 +509,7 @@ public class MeetDetailAct extends MyTitleBarActivity {
                         @Override
                         public void success(Object object) {
                             setButtonState(2);
+                            meetBean.setApplyState(2);
                         }
                     });
         }
@@ -529,6 +530,7 @@ public class MeetDetailAct extends MyTitleBarActivity {
         // before the event reaches the base class.
         if (event.getId() == MessageEvent.MEET_CANCEL) {
             setButtonState(-1);
+            meetBean.setApplyState(-1);
         }
         super.onEvent(event);
     }
