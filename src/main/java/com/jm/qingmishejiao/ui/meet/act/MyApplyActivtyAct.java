@@ -148,17 +148,21 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
                 else
                     holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 holder.setText(R.id.tv_time, bean.getCreateTime());
-                // When headline is null the title text is not set on this bind.
+                // When headline is null the title text is cleared on this bind.
                 if (bean.getHeadline() != null) {
                     holder.setText(R.id.tv_title, "#" + bean.getHeadline());
+                } else {
+                    holder.setText(R.id.tv_title, "");
                 }
                 SpannableFoldTextView tvContent = holder.getView(R.id.tv_content);
                 if (bean.getConten() != null) {
                     // Content starts collapsed; setExpand runs before setText, and a null content
-                    // leaves the view untouched.
+                    // hides the view.
                     tvContent.setExpand(false, bean.getConten());
                     tvContent.setText(bean.getConten());
                     tvContent.setVisibility(View.VISIBLE);
+                } else {
+                    tvContent.setVisibility(View.GONE);
                 }
                 final TextView tvAddress = holder.getView(R.id.tv_address);
                 // 距离单位km
@@ -224,6 +228,9 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
                 LinearLayout llSignUp = holder.getView(R.id.ll_sign_up);
 
                 final Button btnSingUp = (Button) holder.getView(R.id.btn_sign_up);
+                llShared.setVisibility(View.VISIBLE);
+                llCancel.setVisibility(View.GONE);
+                llSignUp.setVisibility(View.VISIBLE);
                 // applyState picks the button label and style: 10 not applied, 0 pending, 1 may
                 // sign in, 2 signed in, 3 sign-in failed, -1 cancelled, -2 and 4 application
                 // failed. Only 1 shows the cancel row; -1, 2 and 3 hide cancel and share.
@@ -321,8 +328,9 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
                             partyUtil.httpPartySignUp(bean.getId(), 1, new RequestCallBack() {
                                 @Override
                                 public void success(Object data) {
-                                    // Only the button is restyled here; the bean's applyState is
-                                    // not changed and no rebind is requested.
+                                    // The button is restyled and the bean's applyState set to
+                                    // pending; no rebind is requested.
+                                    bean.setApplyState(0);
                                     btnSingUp.setText("报名中");
                                     btnSingUp.setBackgroundResource(R.drawable.mee_btn_lis_pre);
                                     btnSingUp.setTextColor(getResources().getColor(R.color.white));
@@ -409,9 +417,6 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                // This also stops the refresh indicator right after the request is issued, without
-                // waiting for a reply; success and error stop it again when the response arrives.
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();
@@ -421,9 +426,11 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
      * 初始化参数（用户头像）
      */
     private void initHeadRecycelrView(ActivityBean bean, RecyclerView recyclerView) {
-        // With no avatar list, this returns before any layout manager or adapter is set.
-        if (bean.getAccountExpands() == null)
+        // With no avatar list, the previous adapter is cleared and this returns.
+        if (bean.getAccountExpands() == null) {
+            recyclerView.setAdapter(null);
             return;
+        }
         List<TopicUserInfoBean> list = bean.getAccountExpands();
         LayoutManagerTool.Builder builder1 = new LayoutManagerTool.Builder(this, recyclerView);
         // Caps the grid at 8 columns, e.g. 5 avatars give 5 columns and 12 avatars give 8.
