@@ -89,9 +89,7 @@ public class MyApplyMeetAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<MeetBean>(this, R.layout.activity_meet_detail, list) {
             @Override
             public void convert(ViewHolder holder, final MeetBean meetBean, int position) {
-                // A bean with no image list gets no binding at all, so none of the fields or
-                // listeners below are set for that row.
-                if (meetBean.getImgList() == null) return;
+                // A bean with no image list still gets every field and listener bound below.
                 //头像
                 GlideUtil.loadImage(getActivity(), meetBean.getAvatar(), (ImageView) holder.getView(R.id.iv_head));
                 //昵称
@@ -265,9 +263,13 @@ public class MyApplyMeetAct extends MyTitleBarActivity {
                 final Button btnSignUp = holder.getView(R.id.btn_sign_up);
                 final Button btnCancel = holder.getView(R.id.btn_cancel);
                 // Only some states change panel visibility: 1 hides share and shows cancel, 2
-                // hides share, -1 hides sign-up and share and shows cancel. The other cases leave
-                // visibility as it was, and an applyState outside these cases changes nothing on
-                // the button.
+                // hides share, -1 hides sign-up and share and shows cancel. The other cases keep
+                // the default panels shown below, and an applyState outside these cases changes
+                // nothing on the button.
+                rlSignUp.setVisibility(View.VISIBLE);
+                rlShared.setVisibility(View.VISIBLE);
+                rlCancel.setVisibility(View.GONE);
+                holder.getView(R.id.tv_cause).setVisibility(View.GONE);
                 switch (meetBean.getApplyState()) {
                     case 10:
                         btnSignUp.setBackgroundResource(R.drawable.mee_btn_lis_nor);
@@ -425,7 +427,6 @@ public class MyApplyMeetAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
