@@ -87,12 +87,13 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
 
                         // Deletes the row remembered in index when the dialog opened. The local
                         // row is removed only after the server reports success.
-                        partyUtil.httpPartyDeleteParty(dataList.get(index).getId(), new RequestCallBack() {
+                        final ActivityBean delBean = dataList.get(index);
+                        partyUtil.httpPartyDeleteParty(delBean.getId(), new RequestCallBack() {
                             @Override
                             public void success(Object result) {
                                 // A full notifyDataSetChanged rebinds every row, so each click
                                 // listener picks up its row's new position after the removal.
-                                dataList.remove(index);
+                                dataList.remove(delBean);
                                 adapter.notifyDataSetChanged();
 
                             }
@@ -112,6 +113,8 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
             public void convert(ViewHolder holder, ActivityBean activityBean, final int position) {
                 if(activityBean.getHeadline() != null){
                     holder.setText(R.id.tv_title, "#" + activityBean.getHeadline());
+                }else{
+                    holder.setText(R.id.tv_title, "");
                 }
 
                 //⽂字的展开与收缩
@@ -121,6 +124,8 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                     v.setExpand(false, activityBean.getConten());
                     v.setText(activityBean.getConten());
                     v.setVisibility(View.VISIBLE);
+                }else{
+                    v.setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_time, activityBean.getCreateTime());
                 holder.setText(R.id.tv_position, activityBean.getSite() + "·" + StringUtil.doubleToString(activityBean.getDistance()) + "km");
@@ -189,6 +194,8 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
 
                 // Only the first row shows the new sign-up and sign-in markers. Their flags live
                 // in the "party" preferences file and default to false.
+                holder.getView(R.id.v_sign_up).setVisibility(View.GONE);
+                holder.getView(R.id.v_sign_in).setVisibility(View.GONE);
                 if(position == 0){
                     final SharedPreferencesTool tool = new SharedPreferencesTool(getActivity(), "party");
                     if((boolean)tool.getParam("ActivitySignUp", false)){
@@ -276,7 +283,6 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
