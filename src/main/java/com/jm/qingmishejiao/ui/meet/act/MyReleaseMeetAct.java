@@ -1,6 +1,8 @@
 package com.jm.qingmishejiao.ui.meet.act;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -212,6 +214,9 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                 });
                 //取消派对
                 Button btnCancel = (Button) holder.getView(R.id.btn_cancel);
+                if (btnCancel.getTag() == null) {
+                    btnCancel.setTag(new Object[]{btnCancel.getBackground(), btnCancel.getTextColors()});
+                }
                 // A tap only opens the cancel screen while the button still reads 取消. Once it
                 // shows 已结束 or 已取消, the tap does nothing.
                 btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -226,10 +231,15 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                 //============注意这里是判断该活动是否结束 利用后台返回时间
                 long suplueTime = DateUtil.getSuplueTime(meetBean.getCreateTime(), meetBean.getApplyTime());
                 TextView tvMeet = (TextView) holder.getView(R.id.tv_meet_time);
+                tvMeet.setTag(meetBean);
                 // A remaining time of -1 or a state of -1 is shown as over. Otherwise a countdown
                 // in seconds runs. It is not started while the list is loading or refreshing, so
                 // the label keeps its previous text then.
                 if (suplueTime != -1 && meetBean.getState() != -1) {
+                    Object[] cancelStyle = (Object[]) btnCancel.getTag();
+                    btnCancel.setText("取消");
+                    btnCancel.setBackgroundDrawable((Drawable) cancelStyle[0]);
+                    btnCancel.setTextColor((ColorStateList) cancelStyle[1]);
                     if (!smartRefreshLayout.isLoading() && !smartRefreshLayout.isRefreshing()) {
                         // The remaining time is narrowed from long to int for the countdown.
                         reciprocalUtil.reciprocal((int) suplueTime, new ReciprocalUtil.OnGetCodeCallBack() {
@@ -239,11 +249,13 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
 
                             @Override
                             public void onCode(int i) {
+                                if (tvMeet.getTag() != meetBean) return;
                                 tvMeet.setText(String.valueOf(i) + "s");
                             }
 
                             @Override
                             public void onFinish() {
+                                if (tvMeet.getTag() != meetBean) return;
                                 tvMeet.setText("已结束");
                                 btnCancel.setText("已结束");
                                 btnCancel.setBackgroundResource(R.drawable.mee_btn_lis_dis);
@@ -274,6 +286,8 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                     }
                 });
                 holder.getView(R.id.tv_del).setVisibility(View.VISIBLE);
+                holder.getView(R.id.v_sign_up).setVisibility(View.GONE);
+                holder.getView(R.id.v_sign_in).setVisibility(View.GONE);
                 // Only the first row shows the sign-up and sign-in markers. They are read from the
                 // "party" preferences, and both default to false.
                 if (position == 0) {
