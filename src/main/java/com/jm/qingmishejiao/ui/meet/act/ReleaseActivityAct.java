@@ -180,7 +180,7 @@ public class ReleaseActivityAct extends MyTitleBarActivity {
                 ColorUtil.setTextColor(getRightTextView(), R.color.colorFD7883);
                 clickable = true;
             }
-        }, tvAge, tvCost, tvCost, tvObject, tvTimeSlot, tvType);
+        }, tvAge, tvCost, tvNum, tvObject, tvTimeSlot, tvType);
     }
 
     private void initRecyclerView() {
