@@ -120,6 +120,8 @@ public class ReleaseAddressAct2 extends MyTitleBarActivity {
                         @Override
                         public void onPoiSearched(PoiResult poiResult, int rCode) {
                             if (rCode == 1000) {
+                                index = -1;
+                                clickable = false;
                                 poiItems.clear();
                                 poiItems.addAll(poiResult.getPois());
                                 if (poiItems.size() != 0) {
