@@ -293,10 +293,11 @@ public class SignUpAct extends MyTitleBarActivity {
     private void uploadAgress() {
         // The third argument is 0 for agree and 1 for refuse. On success only this row's local
         // state becomes 1, and the list is not fetched again.
-        partyUtil.httpPartyConsentMeet(partyId, upList.get(index).getAccountId(), 0, new RequestCallBack() {
+        final SignUpBean signUpBean = upList.get(index);
+        partyUtil.httpPartyConsentMeet(partyId, signUpBean.getAccountId(), 0, new RequestCallBack() {
             @Override
             public void success(Object o) {
-                upList.get(index).setSignUpState(1);
+                signUpBean.setSignUpState(1);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -305,10 +306,11 @@ public class SignUpAct extends MyTitleBarActivity {
     private void uploadRefuse() {
         // Sends 1 for refuse. On success the row's local state becomes 4, the value convert draws
         // as refused.
-        partyUtil.httpPartyConsentMeet(partyId, upList.get(index).getAccountId(), 1, new RequestCallBack() {
+        final SignUpBean signUpBean = upList.get(index);
+        partyUtil.httpPartyConsentMeet(partyId, signUpBean.getAccountId(), 1, new RequestCallBack() {
             @Override
             public void success(Object o) {
-                upList.get(index).setSignUpState(4);
+                signUpBean.setSignUpState(4);
                 adapter.notifyDataSetChanged();
             }
         });
