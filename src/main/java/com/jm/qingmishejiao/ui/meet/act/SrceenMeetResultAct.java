@@ -279,7 +279,6 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
                                 xpRefreshLoadUtil.stopRefreshLoad();
                             }
                         });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
 
