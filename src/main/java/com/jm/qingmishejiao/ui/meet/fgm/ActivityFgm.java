@@ -172,10 +172,12 @@ public class ActivityFgm extends MyTitleBarFragment {
                 holder.setText(R.id.tv_time, activityBean.getCreateTime());
 
                 TextView tv_title = holder.getView(R.id.tv_title);
-                // A null headline leaves the title view's visibility untouched.
+                // A null headline hides the title view.
                 if (activityBean.getHeadline() != null) {
                     tv_title.setText("#" + activityBean.getHeadline());
                     tv_title.setVisibility(View.VISIBLE);
+                } else {
+                    tv_title.setVisibility(View.GONE);
                 }
 
                 // The distance is rounded to two decimals in the default locale, e.g. site "A" and
