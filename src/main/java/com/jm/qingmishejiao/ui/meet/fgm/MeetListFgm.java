@@ -286,7 +286,6 @@ public class MeetListFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();
