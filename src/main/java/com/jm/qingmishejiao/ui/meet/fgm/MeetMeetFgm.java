@@ -87,11 +87,9 @@ public class MeetMeetFgm extends MyTitleBarFragment implements AMap.OnMarkerClic
 
     @Override
     public void initViewAndUtil(View view) {
-        // Keeps the existing map if the view is set up again. mapUitl wraps aMap, so aMap must be
-        // set first.
-        if (aMap == null) {
-            aMap = mvMap.getMap();
-        }
+        // Takes the map of the current view each time the view is set up. mapUitl wraps aMap, so
+        // aMap must be set first.
+        aMap = mvMap.getMap();
         mapUitl = new MapUitl(getContext(), aMap);
         partyUtil = new PartyUtil(getContext());
 
@@ -232,6 +230,7 @@ public class MeetMeetFgm extends MyTitleBarFragment implements AMap.OnMarkerClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mvMap.onDestroy();
         unbinder.unbind();
     }
 
