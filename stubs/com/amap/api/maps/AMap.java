@@ -55,6 +55,10 @@ public class AMap {
         return uiSettings;
     }
 
+    // The stand-in draws no indoor floor plans.
+    public void showIndoorMap(boolean enabled) {
+    }
+
     public CameraPosition getCameraPosition() {
         return camera;
     }

@@ -171,6 +171,7 @@ public class MapUitl extends XPBaseUtil {
     }
 
     public void showIndoor(boolean indoor) {
+        aMap.showIndoorMap(indoor);
         aMap.getUiSettings().setScaleControlsEnabled(indoor);
     }
 
