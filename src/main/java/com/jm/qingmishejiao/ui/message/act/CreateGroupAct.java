@@ -129,6 +129,7 @@ public class CreateGroupAct extends MyTitleBarActivity {
                     showToast("请选择群地区");
                     return;
                 }
+                getRightTextView().setEnabled(false);
                 xpGroupModuleUtil.httpCreateGroup(edtName.getText().toString(), ids, imageFile, longitude, latitude, new RequestCallBack() {
                     @Override
                     public void success(Object object) {

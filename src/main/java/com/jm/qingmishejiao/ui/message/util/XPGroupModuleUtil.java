@@ -74,6 +74,12 @@ public class XPGroupModuleUtil extends XPBaseUtil {
                 super.error(i, result, objects);
                 requestCallBack.error(result);
             }
+
+            @Override
+            public void fail(int i, okhttp3.Call call, Exception e, Object[] objects) {
+                super.fail(i, call, e, objects);
+                requestCallBack.error(e);
+            }
         });
     }
 
