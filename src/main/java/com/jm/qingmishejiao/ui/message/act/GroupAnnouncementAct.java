@@ -93,7 +93,7 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                 // Runs when the dialog is confirmed. It first saves the edited text as the group's
                 // announcement on the server. Only on success does it post the text as a group
                 // chat message with the announcement prefix. The screen closes only after both
-                // steps succeed. A failed send is only logged and the screen stays open.
+                // steps succeed. A failed send is logged and shown as a toast, and the screen stays open.
                 xpGroupModuleUtil.httpUpDateGroupMessage(getSessionId(),
                         groupId, null, edtContent.getText().toString(), null, new RequestCallBack() {
                             @Override
@@ -107,6 +107,7 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                                             @Override
                                             public void onError(Integer integer, RongIMClient.ErrorCode e) {
                                                 Log.e("TAG", getString(R.string.loge_release_failure));
+                                                showToast(R.string.loge_release_failure);
 
                                             }
 
