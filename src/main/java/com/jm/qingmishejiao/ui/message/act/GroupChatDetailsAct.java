@@ -112,7 +112,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
     /**
      *群主或者非群主角色
      */
-    private boolean isGroupMaster = new Random().nextBoolean();
+    private boolean isGroupMaster = false;
 
     @Override
     protected void initTitle() {
@@ -470,6 +470,9 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
 
     /*群公告*/
     private void clickGroupNotice() {
+        if (groupDetailsBean == null){
+            return;
+        }
         if (isGroupMaster){
             // A missing notice is passed on as an empty string.
             GroupAnnouncementAct.actionStart(this,groupId,groupDetailsBean.getNotice() != null
