@@ -39,8 +39,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows a group's members as a paged grid. Each loaded page is followed by an add tile and a
- * remove tile, and both open the member selection screen.
+ * Shows a group's members as a paged grid. The loaded members are followed by one add tile and
+ * one remove tile, and both open the member selection screen (the remove tile only for the master).
  */
 public class GroupMembersAct extends MyTitleBarActivity {
     /**
@@ -97,6 +97,9 @@ public class GroupMembersAct extends MyTitleBarActivity {
                     if (isMaster) {
                         GlideUtil.loadImage(GroupMembersAct.this, dataBean.getAvatar(), R.drawable.gchar_icon_del_use, R.drawable.gchar_icon_del_use, imageView);
                         holder.setText(R.id.tv_name, getString(R.string.text_sub_member));
+                    } else {
+                        imageView.setImageDrawable(null);
+                        holder.setText(R.id.tv_name, "");
                     }
                 } else {
                     GlideUtil.loadImage(getActivity(), String.valueOf(dataBean.getAvatar()), R.drawable.rc_default_portrait,imageView);
@@ -110,7 +113,7 @@ public class GroupMembersAct extends MyTitleBarActivity {
                             // number passed tells add from remove.
                             SelectUsersAct.actionStart(getActivity(), 855, groupId);
                         }
-                        if (dataBean.getNick().equals("移除成员")) {
+                        if (dataBean.getNick().equals("移除成员") && isMaster) {
                             SelectUsersAct.actionStart(getActivity(), 16, groupId);
                         }
                     }
@@ -137,6 +140,11 @@ public class GroupMembersAct extends MyTitleBarActivity {
                                         add.setNick("添加成员");
                                         GroupUsersBean sub = new GroupUsersBean();
                                         sub.setNick("移除成员");
+                                        if (dataList.size() >= 2 && "移除成员".equals(dataList.get(dataList.size() - 1).getNick())
+                                                && "添加成员".equals(dataList.get(dataList.size() - 2).getNick())) {
+                                            dataList.remove(dataList.size() - 1);
+                                            dataList.remove(dataList.size() - 1);
+                                        }
                                         dataList.add(add);
                                         dataList.add(sub);
                                         // Inserts the page's members just before the two tiles
@@ -216,6 +224,7 @@ public class GroupMembersAct extends MyTitleBarActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        adapter.notifyDataSetChanged();
                         List<GroupUsersBean> users = GsonUtil.gsonToList(jsonObject.optJSONObject("data").optJSONArray("list"), GroupUsersBean.class);
                         if (users != null) {
                             // The title resource takes the member count as its format argument.
