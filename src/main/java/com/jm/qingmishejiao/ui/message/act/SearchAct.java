@@ -216,16 +216,16 @@ public class SearchAct extends MyTitleBarActivity {
                     } else {
                         tvTime.setText("");
                     }
-                    // Rows assume text message content. A message whose content is not a
-                    // TextMessage would throw ClassCastException here.
-                    tvContent.setText(((TextMessage) dataBean.getContent()).getContent());
+                    // Rows show text message content. A message whose content is not a
+                    // TextMessage shows an empty text.
+                    tvContent.setText(dataBean.getContent() instanceof TextMessage ? ((TextMessage) dataBean.getContent()).getContent() : "");
                     llParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) { //点击进入聊天界面
                             if (dataBean.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                                RongIM.getInstance().startPrivateChat(SearchAct.this, dataBean.getTargetId(), String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
+                                RongIM.getInstance().startPrivateChat(SearchAct.this, dataBean.getTargetId(), !TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
                             } else if (dataBean.getConversationType() == Conversation.ConversationType.GROUP) {
-                                RongIM.getInstance().startGroupChat(SearchAct.this, dataBean.getTargetId(), String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
+                                RongIM.getInstance().startGroupChat(SearchAct.this, dataBean.getTargetId(), !TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
                             }
                         }
 
@@ -293,9 +293,9 @@ public class SearchAct extends MyTitleBarActivity {
                         @Override
                         public void onClick(View v) { //点击进入聊天界面
                             if (dataBean.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                                RongIM.getInstance().startPrivateChat(SearchAct.this, dataBean.getTargetId(), String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
+                                RongIM.getInstance().startPrivateChat(SearchAct.this, dataBean.getTargetId(), !TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
                             } else if (dataBean.getConversationType() == Conversation.ConversationType.GROUP) {
-                                RongIM.getInstance().startGroupChat(SearchAct.this, dataBean.getTargetId(), String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
+                                RongIM.getInstance().startGroupChat(SearchAct.this, dataBean.getTargetId(), !TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId());
                             }
                         }
 
@@ -623,6 +623,12 @@ public class SearchAct extends MyTitleBarActivity {
                 RongIMClient.getInstance().searchConversations(edtSearch.getText().toString(), new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP}, new String[]{"RC:TxtMsg"}, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
                     @Override
                     public void onSuccess(List<SearchConversationResult> searchConversationResults) {
+                        if (searchConversationResults.isEmpty()) {
+                            dataListChat.clear();
+                            adapterChat.notifyDataSetChanged();
+                            isNotDataChat = true;
+                            postEvent(MessageEvent.MY_SEARCH_ISNOTDATA);
+                        }
                         for (int i = 0; i < searchConversationResults.size(); i++) {
                             dataListChat.clear();
                             // One message search per matching conversation. Each result list is
