@@ -131,6 +131,9 @@ public class SelectUsersAct extends MyTitleBarActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null || searchAdapter == null) {
+                    return;
+                }
                 // An empty query returns to the indexed list. The refresh picks up selection
                 // changes made while the search results were showing.
                 if (TextUtils.isEmpty(edtSearch.getText())) {
