@@ -56,7 +56,7 @@ public class NoticeTest extends GroupTestBase {
         waitFor(() -> rows(rows).size() == 3);
         // Newest first; a withdrawal shows its bank, amount and remark.
         assertEquals(Arrays.asList(welcome + "|欢迎加入|",
-                cash + "|提现成功|提现成功|提现银行：招商银行|提现时间：提现成功|提现金额：100.5元|备注：已到账|",
+                cash + "|提现成功|提现成功|提现银行：招商银行|提现时间：" + cash + "|提现金额：100.5元|备注：已到账|",
                 captain + "|您的团长申请已通过|"), rows(rows));
 
         // A long press offers to delete the notice.

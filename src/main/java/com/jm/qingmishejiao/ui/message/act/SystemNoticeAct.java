@@ -140,7 +140,7 @@ public class SystemNoticeAct extends MyTitleBarActivity {
                         holder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_content, systemNoticeBean.getTitle());
                         holder.setText(R.id.tv_bank, "提现银行：" + systemNoticeBean.getName());
-                        holder.setText(R.id.tv_time2, "提现时间：" + systemNoticeBean.getTitle());
+                        holder.setText(R.id.tv_time2, "提现时间：" + systemNoticeBean.getCreateTime());
                         holder.setText(R.id.tv_money, "提现金额：" + systemNoticeBean.getMoney() + "元");
                         break;
                 }
