@@ -14,6 +14,8 @@ import com.jm.qingmishejiao.ui.wallet.act.PayPswAct;
 
 import org.junit.Test;
 
+import java.time.LocalDateTime;
+
 import backend.WalletArea;
 
 import static org.junit.Assert.assertEquals;
@@ -114,5 +116,14 @@ public class TransferTest extends WalletTestBase {
         waitFor(() -> text(again, R.id.tv_name).equals("已收钱"));
         click(again, R.id.tv_check_money);
         assertEquals(MyWalletAct.class.getName(), started(again));
+
+        // One left unreceived for a day has gone back, and its detail says so.
+        post("transfer/sendToOne", "sessionId", bobSession, "toUserId", String.valueOf(alice.id), "amount", "5",
+                "remark", "车费", "payPwd", "654321");
+        waitFor(() -> rows(messages(chat)).toString().contains("转账给小红用户|5.00|"));
+        wallet().transfers().get(1).createdAt = LocalDateTime.now().minusHours(25);
+        tapMessage(chat, "转账给小红用户");
+        Activity expired = follow(chat);
+        waitFor(() -> text(expired, R.id.tv_name).equals("已过期"));
     }
 }

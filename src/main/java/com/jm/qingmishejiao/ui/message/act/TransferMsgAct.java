@@ -111,7 +111,7 @@ public class TransferMsgAct extends MyTitleBarActivity {
                         // differs.
                         case 3:
                             ivStatus.setImageResource(R.drawable.time_gone);
-                            tvName.setText("已收钱");
+                            tvName.setText("已过期");
                             if (isSend) {
                                 tvTip.setText("转账已过期，金额已退回至你的钱包余额");
                             } else {
