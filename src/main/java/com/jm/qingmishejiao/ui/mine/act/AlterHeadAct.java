@@ -85,9 +85,11 @@ public class AlterHeadAct extends MyTitleBarActivity {
                     ivHead.setDrawingCacheEnabled(true);
                     Bitmap bitmap = ivHead.getDrawingCache();
                     SaveBitmap(bitmap);
-                    ivHead.setDrawingCacheEnabled(false);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    showToast("保存图片失败");
+                } finally {
+                    ivHead.setDrawingCacheEnabled(false);
                 }
 
             }
@@ -156,7 +158,7 @@ public class AlterHeadAct extends MyTitleBarActivity {
     protected void initData(Bundle bundle) {
         super.initData(bundle);
         // The key must match the one the starting code uses when it puts the bean into the extras.
-        mineInfoBean = bundle.getParcelable("mineInfoBean");
+        mineInfoBean = bundle != null ? (MineInfoBean) bundle.getParcelable("mineInfoBean") : null;
     }
 
     @Override
@@ -205,8 +207,10 @@ public class AlterHeadAct extends MyTitleBarActivity {
             // The first element of the event payload must be the new avatar String, or the
             // cast throws.
             String avatar = (String) messageEvent.getMessage()[0];
-            mineInfoBean.setAvatar(avatar);
-            GlideUtil.loadImage(this, mineInfoBean.getAvatar(), ivHead);
+            if (mineInfoBean != null) {
+                mineInfoBean.setAvatar(avatar);
+            }
+            GlideUtil.loadImage(this, avatar, ivHead);
         }
     }
 
