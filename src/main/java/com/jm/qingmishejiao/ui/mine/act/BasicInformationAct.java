@@ -84,8 +84,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 
 	MineUtil mineUtil;
 	/**
-	 * Null until requestUserInfo succeeds. The nick, colleges and company clicks and several event
-	 * branches dereference it, so they depend on that request having returned.
+	 * Null until requestUserInfo succeeds. Several event branches dereference it, so they depend on
+	 * that request having returned, and the nick, colleges and company clicks do nothing until then.
 	 */
 	MineInfoBean mineInfoBean;
 	UpdateInfoUtil updateInfoUtil;
@@ -282,7 +282,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 		{
 			case R.id.ll_nick:
 				//修改昵称
-				AlterNameAct.actionStart(getActivity(), mineInfoBean.getNick(), AlterNameAct.NORMAL);
+				if (mineInfoBean != null)
+					AlterNameAct.actionStart(getActivity(), mineInfoBean.getNick(), AlterNameAct.NORMAL);
 				break;
 			// The sex and age rows are click targets but do nothing.
 			case R.id.ll_sex://性别不可以被修改
@@ -330,7 +331,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 				WorkAreaAct.actionStart(this, 1, WorkAreaAct.BAISC);
 				break;
 			case R.id.ll_colleges://学院
-				UniversityAct.actionStart(this, mineInfoBean.getSchool(), UniversityAct.college);
+				if (mineInfoBean != null)
+					UniversityAct.actionStart(this, mineInfoBean.getSchool(), UniversityAct.college);
 				break;
 			case R.id.ll_work_area://所在工作地区
 			{
@@ -349,7 +351,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 			}
 			break;
 			case R.id.ll_company://单位名称
-				UniversityAct.actionStart(this, mineInfoBean.getWorkUnit(), UniversityAct.workarea);
+				if (mineInfoBean != null)
+					UniversityAct.actionStart(this, mineInfoBean.getWorkUnit(), UniversityAct.workarea);
 				break;
 			case R.id.ll_occuaption://职业
 				OccupationAct.actionStart(this, OccupationAct.BASIC);
@@ -412,7 +415,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 		} else if (event.getId() == MessageEvent.EDUCATION_REQUIREMENT)
 		{
 			tvEducation.setText(event.getMessage()[0].toString());
-			mineInfoBean.setEducation(event.getMessage()[0].toString());
+			if (mineInfoBean != null)
+				mineInfoBean.setEducation(event.getMessage()[0].toString());
 
 		} else if (event.getId() == MessageEvent.ALTER_WORK_AREA)
 		{
@@ -460,7 +464,8 @@ public class BasicInformationAct extends MyTitleBarActivity
 			//修改职业
 			OccupationBean occupationBean = (OccupationBean) event.getMessage()[0];
 			tvOccuaption.setText(occupationBean.getName());
-			mineInfoBean.setOccupation(occupationBean.getName());
+			if (mineInfoBean != null)
+				mineInfoBean.setOccupation(occupationBean.getName());
 
 		} else if (event.getId() == MessageEvent.MEET_MOTIONAL)
 		{
@@ -474,8 +479,9 @@ public class BasicInformationAct extends MyTitleBarActivity
 		{
 			//修改头像
 			String avatar = (String) event.getMessage()[0];
-			mineInfoBean.setAvatar(avatar);
-			GlideUtil.loadImage(this, mineInfoBean.getAvatar(), ivHead);
+			if (mineInfoBean != null)
+				mineInfoBean.setAvatar(avatar);
+			GlideUtil.loadImage(this, avatar, ivHead);
 		}
 		// super runs after local handling, for every event.
 		super.onEventCallBack(event);
