@@ -155,10 +155,14 @@ public class BlackListAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, final FriendBean bean, int position) {
                 UserBean userBean = bean.getUserInfo();
-                // Rows without user info return before any view in the row is set.
+                // Rows without user info are hidden, with their reused click listeners cleared.
                 if (userBean == null) {
+                    holder.getView(R.id.btn_confirm).setOnClickListener(null);
+                    holder.getRootView().setOnClickListener(null);
+                    holder.getRootView().setVisibility(View.GONE);
                     return;
                 }
+                holder.getRootView().setVisibility(View.VISIBLE);
 
                 GlideUtil.loadImage(getActivity(), userBean.getAvatar(), (ImageView) holder.getView(R.id.iv_head));
 
