@@ -171,6 +171,8 @@ public class CollectionAct extends MyTitleBarActivity {
                     // The headline is shown with a "#" prefix only when it is non-null.
                     textViewTitle.setText("#" + activityBean.getHeadline());
                     textViewTitle.setVisibility(View.VISIBLE);
+                } else {
+                    textViewTitle.setVisibility(View.GONE);
                 }
                 // Two decimals in the default locale, e.g. 3.14159 becomes "3.14km". Some locales
                 // print a comma as the decimal separator.
