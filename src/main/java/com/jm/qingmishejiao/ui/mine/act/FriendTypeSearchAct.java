@@ -142,11 +142,11 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
                             break;
                     }
                 }
-                if (recommendBean.getIdCard() == 1) holder.getView(R.id.iv_card).setVisibility(View.VISIBLE);
-                if (recommendBean.getEducation() == 1) holder.getView(R.id.iv_edu).setVisibility(View.VISIBLE);
-                if (recommendBean.getEnterprise() == 1) holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
-                if (recommendBean.getCar() == 1) holder.getView(R.id.iv_car).setVisibility(View.VISIBLE);
-                if (recommendBean.getHouse() == 1) holder.getView(R.id.iv_house).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_card).setVisibility(recommendBean.getIdCard() == 1 ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.iv_edu).setVisibility(recommendBean.getEducation() == 1 ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.iv_busi).setVisibility(recommendBean.getEnterprise() == 1 ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.iv_car).setVisibility(recommendBean.getCar() == 1 ? View.VISIBLE : View.GONE);
+                holder.getView(R.id.iv_house).setVisibility(recommendBean.getHouse() == 1 ? View.VISIBLE : View.GONE);
                 TextView tvGirl = (TextView) holder.getView(R.id.tv_girl);
                 TextView tvBoy = (TextView) holder.getView(R.id.tv_boy);
                 // Sex 0 shows the age in the boy tag. Every other value, including unset ones,
@@ -164,17 +164,17 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
                 if (recommendBean.getOccupation() != null) {
                     tvOcc.setText(recommendBean.getOccupation());
                     tvOcc.setVisibility(View.VISIBLE);
-                }
+                } else tvOcc.setVisibility(View.GONE);
                 TextView tvHometown = (TextView) holder.getView(R.id.tv_hometown);
                 if (recommendBean.getShi() != null) {
                     tvHometown.setText(recommendBean.getShi());
                     tvHometown.setVisibility(View.VISIBLE);
-                }
+                } else tvHometown.setVisibility(View.GONE);
                 TextView tvMono = (TextView) holder.getView(R.id.tv_mono);
                 if (recommendBean.getSoliloquy() != null) {
                     tvMono.setText(recommendBean.getSoliloquy());
                     tvMono.setVisibility(View.VISIBLE);
-                }
+                } else tvMono.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,18 +193,17 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
                     @Override
                     public void success(Object object) {
                         JSONObject jsonObject = (JSONObject) object;
-                        // This local list shadows the field. It is only used to test for an empty
-                        // page, and refreshListData reads the rows from jsonObject itself.
+                        // This local list shadows the field, and refreshListData reads the rows
+                        // from jsonObject itself.
                         List<RecommendBean> list = GsonUtil.gsonToList(jsonObject.optString("list"), RecommendBean.class);
-                        // An empty "list" on any page hides the RecyclerView and shows ivNull, so
-                        // an empty later page hides rows already loaded.
-                        if (list.size() == 0) {
+                        xpRefreshLoadUtil.refreshListData(jsonObject, RecommendBean.class);
+                        // ivNull replaces the RecyclerView only when no rows are loaded at all.
+                        if (FriendTypeSearchAct.this.list.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             ivNull.setVisibility(View.VISIBLE);
                         } else {
                             recyclerView.setVisibility(View.VISIBLE);
                             ivNull.setVisibility(View.GONE);
-                            xpRefreshLoadUtil.refreshListData(jsonObject, RecommendBean.class);
                         }
                         // The refresh or load indicator is stopped on both success and error, so
                         // it never stays spinning after a reply.
