@@ -112,7 +112,7 @@ public class MakeFriendAct extends MyTitleBarActivity {
 
 
         //-1：不限    1：单身   2：离异 3：已婚
-        switch (makeFriendBean.getEmotionalState()){
+        switch (makeFriendBean.getEmotionalState() == null ? "" : makeFriendBean.getEmotionalState()){
             // Emotional state arrives as a string code. Any code not listed leaves the row
             // unchanged.
             case "-1":
