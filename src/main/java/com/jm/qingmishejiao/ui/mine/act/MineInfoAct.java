@@ -194,13 +194,17 @@ public class MineInfoAct extends MyTitleBarActivity {
         if (event.getId() == MessageEvent.ALTER_NICK) {
             String nick = (String) event.getMessage()[0];
             tvName.setText(nick);
-            mineInfoBean.setNick(nick);
+            if (mineInfoBean != null) {
+                mineInfoBean.setNick(nick);
+            }
         }
         // Only the bean is updated here and ivHead is not reloaded. ivHead is set from the local
         // file in onActivityResult.
         if (event.getId() == MessageEvent.ALTER_AVATAR) {
             String avatar = (String) event.getMessage()[0];
-            mineInfoBean.setAvatar(avatar);
+            if (mineInfoBean != null) {
+                mineInfoBean.setAvatar(avatar);
+            }
         }
         if (event.getId() == MessageEvent.MY_SET_NO) {
             // String.valueOf accepts any element type here; a null element shows as "null".
