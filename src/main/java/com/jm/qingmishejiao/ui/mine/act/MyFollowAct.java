@@ -89,7 +89,7 @@ public class MyFollowAct extends MyTitleBarActivity {
 
             @Override
             public void onRight(View v) {
-                CancelFollowDialog.getDialog().show();
+                CancelFollowDialog.getDialog().dismiss();
                 cancelFollow();
             }
         });
@@ -200,8 +200,6 @@ public class MyFollowAct extends MyTitleBarActivity {
                        // uses it to find the user.
                        index = position;
                         CancelFollowDialog.getDialog().show();
-
-                        postEvent(MessageEvent.UPDATE_FANS_FRIEND);
                     }
                 });
 
@@ -266,6 +264,7 @@ public class MyFollowAct extends MyTitleBarActivity {
             @Override
             public void success(Object object) {
                 xpRefreshLoadUtil.reloadListData();
+                postEvent(MessageEvent.UPDATE_FANS_FRIEND);
             }
         });
     }
