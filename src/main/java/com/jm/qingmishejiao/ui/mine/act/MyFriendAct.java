@@ -250,9 +250,11 @@ public class MyFriendAct extends MyTitleBarActivity {
             public void success(Object object) {
                 RefreshLoadTool.finish(smartRefreshLayout);
                 JSONArray jsonArray = (JSONArray) object;
-                // An empty result leaves the previous count text, even though the list is cleared.
+                // An empty result shows a count of zero, matching the cleared list.
                 if (jsonArray.length() > 0) {
                     tvNum.setText("共" + jsonArray.length() + "人");
+                } else {
+                    tvNum.setText("共0人");
                 }
                 refreshFriendList(GsonUtil.gsonToList(jsonArray, UserBean.class));
 
@@ -264,6 +266,7 @@ public class MyFriendAct extends MyTitleBarActivity {
 
             @Override
             public void error(Object object) {
+                RefreshLoadTool.finish(smartRefreshLayout);
                 super.error(object);
             }
         });
