@@ -83,7 +83,7 @@ public class MyGroupChatAct extends MyTitleBarActivity {
                     public void onClick(View v) {
                         // startGroupChat takes the target id as a String, so the numeric group id
                         // is converted here.
-                        RongIM.getInstance().startGroupChat(getActivity(), String.valueOf(groupBean.getId()), groupBean.getName() + "()");
+                        RongIM.getInstance().startGroupChat(getActivity(), String.valueOf(groupBean.getId()), groupBean.getName());
                     }
                 });
 
@@ -118,7 +118,6 @@ public class MyGroupChatAct extends MyTitleBarActivity {
                                 xpRefreshLoadUtil.stopRefreshLoad();
                             }
                         });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
 
