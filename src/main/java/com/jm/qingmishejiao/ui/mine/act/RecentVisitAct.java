@@ -107,31 +107,42 @@ public class RecentVisitAct extends MyTitleBarActivity {
                 ImageView iv_grade = (ImageView) holder.getView(R.id.iv_grade);
                 TextView tv_city = (TextView) holder.getView(R.id.tv_address);
 
-                // Badges are only ever made visible here, and only when a flag equals 1; for any
-                // other value the badge keeps the visibility it already has.
+                // Each badge is shown when its flag equals 1 and hidden for any other value.
                 if (bean.getIsMember() == 1) {
                     holder.getView(R.id.iv_grade).setVisibility(View.VISIBLE);
                     whitGradeSelectIcon(bean.getGrade(), iv_grade);
+                } else {
+                    holder.getView(R.id.iv_grade).setVisibility(View.GONE);
                 }
 
                 if (bean.getIdCard() == 1) {
                     holder.getView(R.id.iv_card).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_card).setVisibility(View.GONE);
                 }
 
                 if (bean.getEducation() == 1) {
                     holder.getView(R.id.iv_edu).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_edu).setVisibility(View.GONE);
                 }
 
                 if (bean.getEnterprise() == 1) {
                     holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
 
                 if (bean.getCar() == 1) {
                     holder.getView(R.id.iv_car).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_car).setVisibility(View.GONE);
                 }
 
                 if (bean.getHouse() == 1) {
                     holder.getView(R.id.iv_hous).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_hous).setVisibility(View.GONE);
                 }
                 // Null or empty text fields skip their setter, so the view keeps its current
                 // content.
@@ -311,27 +322,39 @@ public class RecentVisitAct extends MyTitleBarActivity {
                 if (bean.getIsMember() == 1) {
                     holder.getView(R.id.iv_grade).setVisibility(View.VISIBLE);
                     whitGradeSelectIcon(bean.getGrade(), iv_grade);
+                } else {
+                    holder.getView(R.id.iv_grade).setVisibility(View.GONE);
                 }
 
 
                 if (bean.getIdCard() == 1) {
                     holder.getView(R.id.iv_card).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_card).setVisibility(View.GONE);
                 }
 
                 if (bean.getEducation() == 1) {
                     holder.getView(R.id.iv_edu).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_edu).setVisibility(View.GONE);
                 }
 
                 if (bean.getEnterprise() == 1) {
                     holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
 
                 if (bean.getCar() == 1) {
                     holder.getView(R.id.iv_car).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_car).setVisibility(View.GONE);
                 }
 
                 if (bean.getHouse() == 1) {
                     holder.getView(R.id.iv_hous).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.iv_hous).setVisibility(View.GONE);
                 }
                 if (!StringUtil.isEmpty(bean.getAvatar())) {
                     GlideUtil.loadImage(getActivity(), bean.getAvatar(), iv_head);
