@@ -97,15 +97,16 @@ public class SetAccountAct extends MyTitleBarActivity {
                     publicHintDialog.getDialog().show();
                     return;
                 }
-                // The callbacks read editAccount again, so they see whatever the field holds when
+                // The callbacks use the number that was sent, not whatever the field holds when
                 // the response arrives.
-                msgUtil.httpSetBgtNo(String.valueOf(editAccount.getText()), new RequestCallBack() {
+                final String account = String.valueOf(editAccount.getText());
+                msgUtil.httpSetBgtNo(account, new RequestCallBack() {
                     @Override
                     public void success(Object o) {
                         // The local user data is updated and MY_SET_NO is posted before finish, so
                         // other screens get the new number.
-                        UserData.getInstance().setNo(String.valueOf(editAccount.getText()));
-                        postEvent(MessageEvent.MY_SET_NO,String.valueOf(editAccount.getText()));
+                        UserData.getInstance().setNo(account);
+                        postEvent(MessageEvent.MY_SET_NO,account);
                         showToast("设置成功");
                         finish();
                     }
