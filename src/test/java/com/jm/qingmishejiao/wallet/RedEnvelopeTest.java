@@ -74,14 +74,14 @@ public class RedEnvelopeTest extends WalletTestBase {
         RecyclerView takers = detail.findViewById(R.id.recyclerView);
         waitFor(() -> takers.getAdapter().getItemCount() == 2);
 
-        // The statement of the month, from the detail's title.
+        // The statement of the month, from the detail's title, opens on its red envelope tab.
         detail.getRightLayout().performClick();
         Activity statement = follow(detail);
         RecyclerView lines = statement.findViewById(R.id.recyclerView_content);
-        waitFor(() -> lines.getAdapter().getItemCount() == 3);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
         // Newest first: amount, time, what.
         String all = rowTexts(lines);
-        assertTrue(all, all.matches("\\[\\+[0-9.]+\\|[-0-9 :]+\\|领取红包\\|]\\[-10\\|[-0-9 :]+\\|发红包\\|]\\[\\+100\\|[-0-9 :]+\\|充值\\|]"));
+        assertTrue(all, all.matches("\\[\\+[0-9.]+\\|[-0-9 :]+\\|领取红包\\|]\\[-10\\|[-0-9 :]+\\|发红包\\|]"));
         click(statement, R.id.ll_recharge);
         waitFor(() -> lines.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(lines).endsWith("|充值|]"));

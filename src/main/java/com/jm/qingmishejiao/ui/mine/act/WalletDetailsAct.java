@@ -110,12 +110,15 @@ public class WalletDetailsAct extends MyTitleBarActivity {
     public void initViewAndUtil() {
         walletDetailUtil = new WalletDetailUtil(this);
 
+        // Tab index and request type differ: all=-1, recharge=2, red packet=1, refund=3.
+        msgType = index == 1 ? 2 : index == 2 ? 1 : index == 3 ? 3 : -1;
+
         // initData creates refreshLoadUtil, which setShowTab needs whenever it reloads, so this
         // call must come first.
         initData();
 
-        // Only highlights the starting tab. Passing false skips a reload, and msgType stays -1
-        // whatever tab index was passed in.
+        // Only highlights the starting tab. Passing false skips a reload; msgType was already set
+        // from the tab index above.
         setShowTab(index, false);
     }
 
@@ -220,7 +223,6 @@ public class WalletDetailsAct extends MyTitleBarActivity {
                         refreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                refreshLoadUtil.stopRefreshLoad();
             }
 
         });

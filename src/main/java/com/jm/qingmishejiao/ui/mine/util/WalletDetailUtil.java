@@ -10,6 +10,8 @@ import com.jm.qingmishejiao.listener.LoadingCodeResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
+import okhttp3.Call;
+
 import org.json.JSONObject;
 
 /**
@@ -101,6 +103,22 @@ public class WalletDetailUtil extends XPBaseUtil {
                     requestCallBack.success(response);
                 }
             }
+
+            @Override
+            public void error(int code, JSONObject response, Object[] tag) {
+                super.error(code, response, tag);
+                if (requestCallBack != null) {
+                    requestCallBack.error(response);
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object[] tag) {
+                super.fail(code, call, e, tag);
+                if (requestCallBack != null) {
+                    requestCallBack.error(e);
+                }
+            }
         });
     }
 
@@ -171,9 +189,27 @@ public class WalletDetailUtil extends XPBaseUtil {
                 new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int code, JSONObject response, Object[] tag) {
-                        // Calls back only when "data" is a JSON object.
+                        // Success only when "data" is a JSON object, else error.
                         if (requestCallBack != null && response.optJSONObject("data") != null) {
                             requestCallBack.success(response.optJSONObject("data"));
+                        } else if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
+                    }
+
+                    @Override
+                    public void error(int code, JSONObject response, Object[] tag) {
+                        super.error(code, response, tag);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
+                    }
+
+                    @Override
+                    public void fail(int code, Call call, Exception e, Object[] tag) {
+                        super.fail(code, call, e, tag);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
                         }
                     }
                 });
