@@ -96,6 +96,9 @@ public class ProfileTest extends MineTestBase {
 
         click(basic, R.id.ll_hometown);
         Activity hometown = openNext(basic);
+        // 完成 before an area is picked keeps the screen open.
+        click(hometown, R.id.right_layout);
+        assertFalse(hometown.isFinishing());
         pickArea(hometown, "湖南省", "长沙市", "岳麓区");
         waitFor(hometown::isFinishing);
         assertEquals("岳麓区", me.homeQu);

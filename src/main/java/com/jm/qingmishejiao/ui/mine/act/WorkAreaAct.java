@@ -242,11 +242,17 @@ public class WorkAreaAct extends MyTitleBarActivity {
                                 httpGetShi(datalist.get(position).getId());
                                 break;
                             case CITY:
+                                if (!cityList.contains(datalist.get(position))) {
+                                    break;
+                                }
                                 current = AREA;//当前第3
                                 CityBean = datalist.get(position);
                                 httpGetArea(datalist.get(position).getId());
                                 break;
                             case AREA:
+                                if (!areaList.contains(datalist.get(position))) {
+                                    break;
+                                }
                                 // An area tap loads nothing further. It records the choice and
                                 // switches the title's right text to "complete".
                                 AreaBean = datalist.get(position);
@@ -368,6 +374,9 @@ public class WorkAreaAct extends MyTitleBarActivity {
 
                 if (state == Perfect) {
                     finish();
+                    return;
+                }
+                if (AreaBean == null) {
                     return;
                 }
                 if (type == MAKE) {
