@@ -11,6 +11,7 @@ import com.jm.qingmishejiao.ui.radPacket.CheckPrivateRedEnvelopeAct;
 import com.jm.qingmishejiao.ui.radPacket.SendGroupRedEnvelopeAct;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDateTime;
 import java.util.Locale;
@@ -112,6 +113,9 @@ public class RedEnvelopeTest extends WalletTestBase {
         type(screen, R.id.edit_money, "50");
         assertEquals("¥150.00", text(screen, R.id.tv_money));
         click(screen, R.id.btn_submit);
+        // The pay window asks for the total too.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("¥150.00", text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_money));
         pay("123456");
         waitForToast("余额不足");
         assertTrue(wallet().redEnvelopes().isEmpty());

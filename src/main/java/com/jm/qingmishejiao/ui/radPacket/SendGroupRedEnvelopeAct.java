@@ -233,8 +233,16 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
                 });
             }
         });
+        String payMoney = finalStrMoney;
+        if (!type) {
+            try {
+                payMoney = DoubleUtil.toFormatString(Integer.parseInt(EditUtil.getEditString(mEditNum)) * Double.parseDouble(finalStrMoney), "#.00");
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
         // Offset by the navigation bar height so the window sits above it.
-        payWindow.setTip(getString(R.string.checkprivateredenvelope_act_title)).setMoney(finalStrMoney).showAtLocation(llRedEnvelopeRoot, Gravity.BOTTOM, 0, KeyboardUtil.getNavigationBarHeight(this));
+        payWindow.setTip(getString(R.string.checkprivateredenvelope_act_title)).setMoney(payMoney).showAtLocation(llRedEnvelopeRoot, Gravity.BOTTOM, 0, KeyboardUtil.getNavigationBarHeight(this));
     }
 
     private void getGroupUsers(String groupId) {
