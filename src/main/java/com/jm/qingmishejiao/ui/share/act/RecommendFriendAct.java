@@ -125,6 +125,7 @@ public class RecommendFriendAct extends MyTitleBarActivity {
                     // Clears the list first. Both replies then append to it, so the result shows
                     // users and groups in whichever order they arrive.
                     dataList.clear();
+                    tvSelectNum.setText(String.valueOf(getNum(dataList).size()));
                     sharedUtil.httpGetNearUsers(userIds, EditUtil.getEditString(editSearch), new RequestCallBack() {
                         @Override
                         public void success(Object obj) {
