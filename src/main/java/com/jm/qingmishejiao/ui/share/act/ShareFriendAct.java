@@ -173,8 +173,8 @@ public class ShareFriendAct extends MyTitleBarActivity {
                             userBean.setCheck(false);
                         }else {
                             // The count is taken before this tap is applied. With nine already
-                            // checked, the hint is shown instead of toggling.
-                            if (getNum(dataList).size()<9) {
+                            // checked, the hint is shown instead of checking another.
+                            if (userBean.isCheck() || getNum(dataList).size()<9) {
                                 if (!userBean.isCheck()) {
                                     userBean.setCheck(true);
                                     notifyDataSetChanged();
