@@ -102,8 +102,8 @@ public class SharedGroupAct extends MyTitleBarActivity {
                             groupBean.setCheck(false);
                         }else {
                             // The count is taken before this tap is applied. With nine already
-                            // checked, the hint is shown instead of toggling.
-                            if (getNum(list).size()<9) {
+                            // checked, the hint is shown instead of checking another.
+                            if (groupBean.isCheck() || getNum(list).size()<9) {
                                 if (!groupBean.isCheck()){
                                     groupBean.setCheck(true);
                                     notifyDataSetChanged();
