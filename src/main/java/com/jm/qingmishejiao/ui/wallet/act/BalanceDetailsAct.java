@@ -131,7 +131,6 @@ public class BalanceDetailsAct extends MyTitleBarActivity {
                     }
 
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();
