@@ -138,7 +138,9 @@ public class MyWalletAct extends MyTitleBarActivity {
             case R.id.ll_balance:
                 // Passes the last loaded count. balanceInfoBean is set only by a successful wallet
                 // request.
-                MyBalanceAct.actionStart(this, balanceInfoBean.getCount());
+                if (balanceInfoBean != null) {
+                    MyBalanceAct.actionStart(this, balanceInfoBean.getCount());
+                }
                 break;
             case R.id.ll_bank_card:
                 BankCardAct.actionStart(this, true);
