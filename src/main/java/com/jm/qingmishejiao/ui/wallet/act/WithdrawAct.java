@@ -238,7 +238,13 @@ public class WithdrawAct extends MyTitleBarActivity {
             showToast("请输入提现金额");
             return;
         }
-        final double amount = Double.valueOf(EditUtil.getEditString(editBalance));
+        final double amount;
+        try {
+            amount = Double.valueOf(EditUtil.getEditString(editBalance));
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额");
+            return;
+        }
         //验证提现金额
         if (amount < cashMin) {
             showToast("最低提现金额" + cashMin);
@@ -252,6 +258,9 @@ public class WithdrawAct extends MyTitleBarActivity {
             }
         } else {
             EditUtil.getEditsStringAutoTip(this, editName, editAccount);
+            if (EditUtil.getEditString(editName).equals("") || EditUtil.getEditString(editAccount).equals("")) {
+                return;
+            }
         }
 
         // The payment-password window opens only after userIsSetPsw reports success.
