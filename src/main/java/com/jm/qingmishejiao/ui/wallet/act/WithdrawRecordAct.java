@@ -93,10 +93,12 @@ public class WithdrawRecordAct extends MyTitleBarActivity {
                         // The response is cast to JSONObject without a check.
                         xpRefreshLoadUtil.refreshListData((JSONObject) o, WithdrawalBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        // This only hides the empty placeholder; nothing in this class makes it
-                        // visible again.
+                        // This hides the empty placeholder when there are records and shows it
+                        // otherwise.
                         if (list.size() != 0) {
                             tvNull.setVisibility(View.GONE);
+                        } else {
+                            tvNull.setVisibility(View.VISIBLE);
                         }
                     }
 
