@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.bean.UserData;
@@ -35,7 +36,7 @@ public class DialogUtil {
             return;
         }
         showing = true;
-        new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setMessage(R.string.dialog_other_login)
                 .setCancelable(false)
                 .setPositiveButton(R.string.text_confirm, new DialogInterface.OnClickListener() {
@@ -49,5 +50,15 @@ public class DialogUtil {
                     }
                 })
                 .show();
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                showing = false;
+            }
+        });
     }
 }
