@@ -16,11 +16,15 @@ public class GetJsonDataUtil {
             AssetManager assetManager = context.getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
-            String line;
-            // readLine strips line terminators, so lines are joined with no separator. That is
-            // harmless for JSON, but it merges any text that spans lines.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                String line;
+                // readLine strips line terminators, so lines are joined with no separator. That is
+                // harmless for JSON, but it merges any text that spans lines.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                bf.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
