@@ -27,7 +27,7 @@ public class GlideUtil {
     }
 
     public static void loadImage(Context context, Object source) {
-        Glide.with(context).load(source);
+        Glide.with(context).load(source).preload();
     }
 
     /**
@@ -47,6 +47,7 @@ public class GlideUtil {
     public static void loadImage(Context context, Object source, ImageView imageView, BlurTransformation blurTransformation, CenterCrop centerCrop) {
         if (!(((Activity) context).isFinishing())) {
             Glide.with(context).load(source).dontAnimate().dontAnimate()
+                    .transform(centerCrop, blurTransformation)
                     .placeholder(R.drawable.rc_default_portrait)
                     .error(R.drawable.rc_default_portrait)
                     .into(imageView);
@@ -73,6 +74,7 @@ public class GlideUtil {
     public static void loadImageAppUrl(Context context, String source, ImageView imageView, BlurTransformation blurTransformation, CenterCrop centerCrop) {
         if (!(((Activity) context).isFinishing())) {
             Glide.with(context).load(BaseCloudApi.getFileUrl(source)).dontAnimate()
+                    .transform(centerCrop, blurTransformation)
                     .placeholder(R.drawable.rc_default_portrait)
                     .error(R.drawable.rc_default_portrait)
                     .into(imageView);
