@@ -99,6 +99,8 @@ public class MyExtensionModule extends DefaultExtensionModule {
             public void onDeleteClick() {
             }
         });
-        return super.getEmoticonTabs();
+        List<IEmoticonTab> emoticonTabs = new ArrayList<>(super.getEmoticonTabs());
+        emoticonTabs.add(myEmojiTab);
+        return emoticonTabs;
     }
 }
