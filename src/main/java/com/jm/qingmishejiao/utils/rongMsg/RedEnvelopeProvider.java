@@ -32,6 +32,7 @@ public class RedEnvelopeProvider extends IContainerItemProvider.MessageProvider<
     @Override
     public void bindView(View v, int position, final RedEnvelopeMessage content, UIMessage message) {
         final ViewHolder viewHolder = (ViewHolder) v.getTag();
+        viewHolder.boundContent = content;
         // Flags live in the "RedEnvelopeId" preferences file. A true value under redId renders as
         // claimed, and a true value under "timeOut" + redId renders as expired.
         final SharedPreferencesTool sp = new SharedPreferencesTool(v.getContext(), "RedEnvelopeId");
@@ -50,7 +51,8 @@ public class RedEnvelopeProvider extends IContainerItemProvider.MessageProvider<
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showRightLayoutView(sp, viewHolder, content);
+                        if (viewHolder.boundContent == content)
+                            showRightLayoutView(sp, viewHolder, content);
                     }
                 }, 200);
             }
@@ -63,7 +65,8 @@ public class RedEnvelopeProvider extends IContainerItemProvider.MessageProvider<
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showLeftLayoutView(sp, viewHolder, content);
+                        if (viewHolder.boundContent == content)
+                            showLeftLayoutView(sp, viewHolder, content);
                     }
                 }, 200);
             }
@@ -163,5 +166,6 @@ public class RedEnvelopeProvider extends IContainerItemProvider.MessageProvider<
         LinearLayout rlLeft, rlRight, llBgLeft, llBgRight;
         TextView tvLeft, tvStatusLeft, tvRight, tvStatusRight;
         ImageView ivLeft, ivRight;
+        RedEnvelopeMessage boundContent;
     }
 }
