@@ -105,7 +105,7 @@ public class RequestJoinGroupMessage extends MessageContent {
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("groupId", groupId);
-            jsonObj.put("map", map);
+            jsonObj.put("map", map == null ? null : new JSONObject(map));
             jsonObj.put("userId", userId);
             jsonObj.put("remark", remark);
         } catch (JSONException e) {
