@@ -26,6 +26,7 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
     @Override
     public void bindView(View v, int position, TransferMessage res, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) v.getTag();
+        holder.boundRes = res;
         final SharedPreferencesTool sp = new SharedPreferencesTool(v.getContext(), "TransferId");
         if (res.getStatus()==2) {
             sp.setParam(res.getTransferId(), true);
@@ -40,6 +41,9 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
                 final ViewHolder finalHolder = holder;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (finalHolder.boundRes != res) {
+                            return;
+                        }
                         showRightLayoutView(sp, finalHolder, res, uiMessage.getSenderUserId());
                     }
                 }, 200);
@@ -53,6 +57,9 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
                 final ViewHolder finalHolder1 = holder;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (finalHolder1.boundRes != res) {
+                            return;
+                        }
                         showLeftLayoutView(sp, finalHolder1, res, uiMessage.getSenderUserId());
                     }
                 }, 200);
@@ -128,5 +135,6 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
         TextView tvRight;
         TextView tvMoneyLeft;
         TextView tvMoneyRight;
+        TransferMessage boundRes;
     }
 }
