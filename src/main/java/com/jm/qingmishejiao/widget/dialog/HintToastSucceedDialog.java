@@ -50,6 +50,7 @@ public class HintToastSucceedDialog extends XPBaseUtil {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE, 1500);
             }
         });
