@@ -49,7 +49,7 @@ public class SelectAddressDialog extends BaseCustomDialog {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     //判断JSON数据是否已加载完成
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     /**
      * Created at most once per instance, by the MSG_LOAD_DATA branch below.
@@ -63,6 +63,7 @@ public class SelectAddressDialog extends BaseCustomDialog {
     private int twoIndex;//已选择第二项
     private int threeIndex;//已选择第三项
     private String region;
+    private OnSelectAddressItemListener selectListener;
 
     /**
      * Created without a Looper argument, so messages run on the thread that constructs the dialog,
@@ -136,10 +137,12 @@ public class SelectAddressDialog extends BaseCustomDialog {
      * 弹出选择器
      */
     private void showPickerView(OnSelectAddressItemListener listener) {
-        // The picker is built only once, so the listener from the first showDialog call stays in
-        // use. The data lists and the oneIndex/twoIndex/threeIndex preselection are also taken
-        // only at that time.
+        // The picker is built only once; the listener from the latest showDialog call is used.
+        // The data lists and the oneIndex/twoIndex/threeIndex preselection are taken only at
+        // that time.
+        selectListener = listener;
         if (pvOptions == null) {
+            recordIndex(options1ItemsSheng);
             //Builder
             pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
@@ -151,8 +154,8 @@ public class SelectAddressDialog extends BaseCustomDialog {
                     String city_name = options1ItemsSheng.get(options1).getData().get(options2).getPickerViewText(); // 城市名称
                     int area_id = options1ItemsSheng.get(options1).getData().get(options2).getData().get(options3).getId();
                     String area_name = options1ItemsSheng.get(options1).getData().get(options2).getData().get(options3).getName(); // 区县名称
-                    if (listener != null) {
-                        listener.SelectItem(province_name, province_id, city_name, city_id, area_name, area_id);
+                    if (selectListener != null) {
+                        selectListener.SelectItem(province_name, province_id, city_name, city_id, area_name, area_id);
                     }
                 }
             })
