@@ -112,5 +112,24 @@ public class SelectBirthdayDialog extends XPBaseUtil {
     public void setRangDate(Calendar startDate, Calendar endDate) {
         pvBuilder.setRangDate(startDate, endDate);
         pvTime = pvBuilder.build();
+        applyBottomStyle();
+    }
+
+    private void applyBottomStyle() {
+        Dialog dialog = pvTime.getDialog();
+        if (dialog != null) {
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM);
+            params.leftMargin = 0;
+            params.rightMargin = 0;
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
+                dialogWindow.setGravity(Gravity.BOTTOM);
+            }
+        }
     }
 }
