@@ -197,7 +197,7 @@ public class ShareDialog extends XPBaseUtil implements View.OnClickListener {
                     MainUserInfoBean infoBean = (MainUserInfoBean) obj;
                     // One message per recipient, addressed to the recipient's account id. It goes
                     // as a group message when isGroup() is true and as a private one otherwise.
-                    // Each success shows its own toast; errors are dropped.
+                    // Each send shows its own toast on success or failure.
                     for (UserBean bean : shareBeans) {
                         CardMsgMessage cardMsgMessage = CardMsgMessage.obtain(String.valueOf(infoBean.getAccountId()), infoBean.getNick(), infoBean.getNo(), infoBean.getAvatar());
                         Message message = Message.obtain(String.valueOf(bean.getAccountId()), bean.isGroup() ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE, cardMsgMessage);
@@ -214,6 +214,7 @@ public class ShareDialog extends XPBaseUtil implements View.OnClickListener {
 
                             @Override
                             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                                showToast("发送名片失败");
                             }
                         });
                     }
@@ -240,6 +241,7 @@ public class ShareDialog extends XPBaseUtil implements View.OnClickListener {
 
                             @Override
                             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                                showToast("分享偶遇失败");
                             }
                         });
                     }
@@ -267,6 +269,7 @@ public class ShareDialog extends XPBaseUtil implements View.OnClickListener {
 
                             @Override
                             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                                showToast("分享活动失败");
                             }
                         });
                     }
