@@ -61,13 +61,14 @@ public class TipItemDialog extends BaseCustomDialog {
 
     @Override
     public void onClick(View v) {
-        // Only cancel is handled here: it dismisses first, then fires tipClick if a listener was
-        // set.
-        if (v.getId() == R.id.tv_cancel){
+        // Tip dismisses first, then fires tipClick if a listener was set; cancel only dismisses.
+        if (v.getId() == R.id.tv_tip){
             dismiss();
             if (tipItemListener != null){
                 tipItemListener.tipClick();
             }
+        } else if (v.getId() == R.id.tv_cancel){
+            dismiss();
         }
     }
 
