@@ -54,6 +54,7 @@ public class HintToastDialog extends XPBaseUtil {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE, 1500);
             }
         });
