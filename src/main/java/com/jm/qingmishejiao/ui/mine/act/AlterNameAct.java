@@ -99,12 +99,13 @@ public class AlterNameAct extends MyTitleBarActivity {
                 }
                 // This event is posted for every type before any request. NORMAL posts it a second
                 // time once the server accepts the change.
-                postEvent(MessageEvent.ALTER_NICK, editNickName.getText().toString());
+                final String newNick = editNickName.getText().toString();
+                postEvent(MessageEvent.ALTER_NICK, newNick);
                 if (type == NORMAL) {
-                    updateInfoUtil.httpUpdateNick(editNickName.getText().toString(), new RequestCallBack() {
+                    updateInfoUtil.httpUpdateNick(newNick, new RequestCallBack() {
                         @Override
                         public void success(Object response) {
-                            postEvent(MessageEvent.ALTER_NICK, editNickName.getText().toString());
+                            postEvent(MessageEvent.ALTER_NICK, newNick);
                             finish();
                         }
                     });
