@@ -114,7 +114,9 @@ public class MyFansAct extends MyTitleBarActivity {
             public void onRight(View view) {
 
                 // Unfollows the account of the row stored when the dialog was opened.
-                circleOfFriendsUtil.httpDelFollow(dataList.get(selectPosition).getAccountId(), new RequestCallBack() {
+                final MyFansAndMyFollowBean fan = dataList.get(selectPosition);
+                final Button button = selectBtn;
+                circleOfFriendsUtil.httpDelFollow(fan.getAccountId(), new RequestCallBack() {
                     @Override
                     public void success(Object result) {
 
@@ -122,10 +124,10 @@ public class MyFansAct extends MyTitleBarActivity {
                         postEvent(MessageEvent.REFRESH_TOPIC_LIST);
 
                         //更新界面 只需要把是否相互关注改为false 更新该条数据就可以了
-                        dataList.get(selectPosition).setIsmutual(false);
+                        fan.setIsmutual(false);
                         // Only the mutual flag is cleared and the stored button redrawn. The fan
                         // stays in the list because they still follow the user.
-                        changeState(selectBtn, false);
+                        changeState(button, false);
                     }
                 });
 
