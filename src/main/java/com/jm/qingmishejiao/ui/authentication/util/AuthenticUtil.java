@@ -124,9 +124,25 @@ public class AuthenticUtil extends XPBaseUtil {
         HttpCenter.getInstance(getContext()).getAuthenticHttpTool().httpMyTeamMember(getSessionId(), page, size, status, new LoadingErrorResultListener(getContext()) {
             @Override
             public void normal(int id, JSONObject data, Object[] state) {
-                // Calls back only when "data" is an object, so the caller never gets null.
+                // Success only when "data" is an object, so it never gets null; else error.
                 if (requestCallBack != null && data.optJSONObject("data") != null)
                     requestCallBack.success(data.optJSONObject("data"));
+                else if (requestCallBack != null)
+                    requestCallBack.error(data);
+            }
+
+            @Override
+            public void error(int id, JSONObject data, Object[] state) {
+                super.error(id, data, state);
+                if (requestCallBack != null)
+                    requestCallBack.error(data);
+            }
+
+            @Override
+            public void fail(int id, Call call, Exception e, Object[] state) {
+                super.fail(id, call, e, state);
+                if (requestCallBack != null)
+                    requestCallBack.error(e);
             }
         });
     }

@@ -7,6 +7,8 @@ import com.jm.qingmishejiao.http.HttpCenter;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
+import okhttp3.Call;
+
 import org.json.JSONObject;
 
 public class HomeUtil extends XPBaseUtil {
@@ -28,10 +30,27 @@ public class HomeUtil extends XPBaseUtil {
                         new LoadingErrorResultListener(getContext()) {
                             @Override
                             public void normal(int statu, JSONObject obj, Object[] args) {
-                                // When "data" is not an object, the callback is never called, and
-                                // the caller gets no reply at all.
+                                // When "data" is not an object, the caller gets error instead.
                                 if (obj.optJSONObject("data") != null) {
                                     requestCallBack.success(obj.optJSONObject("data"));
+                                } else if (requestCallBack != null) {
+                                    requestCallBack.error(obj);
+                                }
+                            }
+
+                            @Override
+                            public void error(int statu, JSONObject obj, Object[] args) {
+                                super.error(statu, obj, args);
+                                if (requestCallBack != null) {
+                                    requestCallBack.error(obj);
+                                }
+                            }
+
+                            @Override
+                            public void fail(int statu, Call call, Exception e, Object[] args) {
+                                super.fail(statu, call, e, args);
+                                if (requestCallBack != null) {
+                                    requestCallBack.error(e);
                                 }
                             }
                         });

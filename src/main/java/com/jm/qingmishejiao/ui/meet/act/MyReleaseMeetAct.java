@@ -384,10 +384,15 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                     @Override
                     public void success(Object o) {
                         xpRefreshLoadUtil.refreshListData((JSONObject) o, MeetBean.class);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
+
+                    @Override
+                    public void error(Object o) {
+                        super.error(o);
+                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                // This is called as soon as the request is sent, not from its callback.
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }

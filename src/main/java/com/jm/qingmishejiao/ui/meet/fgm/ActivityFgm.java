@@ -224,8 +224,13 @@ public class ActivityFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.refreshListData((JSONObject) response, ActivityBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
+
+                    @Override
+                    public void error(Object response) {
+                        super.error(response);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();

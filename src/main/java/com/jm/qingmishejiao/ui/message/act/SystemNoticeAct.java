@@ -192,8 +192,13 @@ public class SystemNoticeAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.refreshListData((JSONObject) bean, SystemNoticeBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
+
+                    @Override
+                    public void error(Object bean) {
+                        super.error(bean);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
 

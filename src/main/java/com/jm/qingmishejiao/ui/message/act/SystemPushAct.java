@@ -96,10 +96,15 @@ public class SystemPushAct extends MyTitleBarActivity {
                         } else {
                             ivNull.setVisibility(View.VISIBLE);
                         }
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
+
+                    @Override
+                    public void error(Object bean) {
+                        super.error(bean);
+                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         rvPush.setAdapter(adapter);

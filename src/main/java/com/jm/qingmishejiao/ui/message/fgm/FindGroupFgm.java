@@ -99,7 +99,6 @@ public class FindGroupFgm extends MyTitleBarFragment {
                 }else {
                     requestHotGroup(keyword, page, pageSize);
                 }
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }

@@ -170,6 +170,7 @@ public class NoticeFgm extends MyTitleBarFragment {
                     public void success(Object response) {
                         JSONObject jsonObject = (JSONObject) response;
                         xpRefreshLoadUtil.refreshListData(jsonObject.optJSONObject("data"), DynamicNoticeBean.class);
+                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
 
                     @Override
@@ -178,7 +179,6 @@ public class NoticeFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }

@@ -31,6 +31,14 @@ public class FindGroupUtil extends XPBaseUtil {
                     requestCallBack.success(jsonObj.optJSONObject("data"));
                 }
             }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object... args) {
+                super.fail(code, call, e, args);
+                if (requestCallBack != null) {
+                    requestCallBack.error(e);
+                }
+            }
         });
     }
 
@@ -43,6 +51,14 @@ public class FindGroupUtil extends XPBaseUtil {
             public void success(int code, Call call, Response response, JSONObject jsonObj, Object... args) {
                 if (requestCallBack != null) {
                     requestCallBack.success(jsonObj.optJSONObject("data"));
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object... args) {
+                super.fail(code, call, e, args);
+                if (requestCallBack != null) {
+                    requestCallBack.error(e);
                 }
             }
         });

@@ -7,6 +7,8 @@ import com.jm.qingmishejiao.http.HttpCenter;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
+import okhttp3.Call;
+
 import org.json.JSONObject;
 
 public class SystemMessageUtil extends XPBaseUtil {
@@ -15,8 +17,8 @@ public class SystemMessageUtil extends XPBaseUtil {
     }
 
     /**
-     * Fetches a page of system notices. The callback fires only when "data" is a JSON object;
-     * otherwise the caller gets no call at all.
+     * Fetches a page of system notices. Success gets "data" when it is a JSON object; otherwise
+     * error gets the reply.
      */
     public void httpSystemNotice(int page, int pageSize, final RequestCallBack callBack) {
         HttpCenter.getInstance(getContext()).getUserHttpTool().httpSystemNotice(getSessionId(), page, pageSize, new LoadingErrorResultListener(getContext()) {
@@ -24,11 +26,29 @@ public class SystemMessageUtil extends XPBaseUtil {
             public void normal(int code, JSONObject response, Object... args) {
                 if (callBack != null ) {
                     JSONObject object = response.optJSONObject("data");
-                    // A missing or non-object "data" is dropped silently rather than passed on as
-                    // null.
+                    // A missing or non-object "data" goes to error rather than success as null.
                     if (object != null) {
 
-                        callBack.success(object);}
+                        callBack.success(object);
+                    } else {
+                        callBack.error(response);
+                    }
+                }
+            }
+
+            @Override
+            public void error(int code, JSONObject response, Object... args) {
+                super.error(code, response, args);
+                if (callBack != null) {
+                    callBack.error(response);
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object... args) {
+                super.fail(code, call, e, args);
+                if (callBack != null) {
+                    callBack.error(e);
                 }
             }
         });
@@ -45,7 +65,26 @@ public class SystemMessageUtil extends XPBaseUtil {
                     JSONObject object = response.optJSONObject("data");
                     if (object != null) {
 
-                        callBack.success(object);}
+                        callBack.success(object);
+                    } else {
+                        callBack.error(response);
+                    }
+                }
+            }
+
+            @Override
+            public void error(int code, JSONObject response, Object... args) {
+                super.error(code, response, args);
+                if (callBack != null) {
+                    callBack.error(response);
+                }
+            }
+
+            @Override
+            public void fail(int code, Call call, Exception e, Object... args) {
+                super.fail(code, call, e, args);
+                if (callBack != null) {
+                    callBack.error(e);
                 }
             }
 

@@ -183,8 +183,13 @@ public class InvitationFriendAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.stopRefreshLoad();
                         checkListIsNullShowImgAndChangeTitle();
                     }
+
+                    @Override
+                    public void error(Object object) {
+                        super.error(object);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
         adapter.notifyDataSetChanged();

@@ -99,9 +99,13 @@ public class MyIncomeAct extends MyTitleBarActivity {
                         xpRefreshLoadUtil.refreshListData((JSONObject) o, BalanceBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
-                });
 
-                xpRefreshLoadUtil.stopRefreshLoad();
+                    @Override
+                    public void error(Object o) {
+                        super.error(o);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
+                });
             }
         });
     }

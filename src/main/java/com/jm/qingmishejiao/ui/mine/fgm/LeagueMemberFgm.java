@@ -101,8 +101,13 @@ public class LeagueMemberFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.refreshListData((JSONObject) info, AddFriendBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
+
+                    @Override
+                    public void error(Object info) {
+                        super.error(info);
+                        xpRefreshLoadUtil.stopRefreshLoad();
+                    }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }

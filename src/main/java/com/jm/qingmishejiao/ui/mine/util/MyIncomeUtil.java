@@ -7,6 +7,8 @@ import com.jm.qingmishejiao.http.HttpCenter;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
+import okhttp3.Call;
+
 import org.json.JSONObject;
 
 public class MyIncomeUtil extends XPBaseUtil {
@@ -30,6 +32,22 @@ public class MyIncomeUtil extends XPBaseUtil {
                         // the response has no such object.
                         requestCallBack.success(jsonObject);
 
+                    }
+
+                    @Override
+                    public void error(int code, JSONObject response, Object[] tag) {
+                        super.error(code, response, tag);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(response);
+                        }
+                    }
+
+                    @Override
+                    public void fail(int code, Call call, Exception e, Object[] tag) {
+                        super.fail(code, call, e, tag);
+                        if (requestCallBack != null) {
+                            requestCallBack.error(e);
+                        }
                     }
                 });
     }

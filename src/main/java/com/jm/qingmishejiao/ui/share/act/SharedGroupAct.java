@@ -147,9 +147,7 @@ public class SharedGroupAct extends MyTitleBarActivity {
                         }
 
                 );
-                // This runs as soon as the request is sent, so the refresh indicator stops without
-                // waiting for the response. Both callbacks stop it again.
-                xpRefreshLoadUtil.stopRefreshLoad();
+                // Both callbacks stop the refresh indicator once the reply arrives.
             }
         });
     }

@@ -247,6 +247,7 @@ public class NewestFgm extends MyTitleBarFragment {
                                 if (result != null) {
                                     xpRefreshLoadUtil.refreshListData((JSONObject) result, RecommendBean.class);
                                 }
+                                xpRefreshLoadUtil.stopRefreshLoad();
                             }
 
                             @Override
@@ -256,7 +257,6 @@ public class NewestFgm extends MyTitleBarFragment {
                                 xpRefreshLoadUtil.stopRefreshLoad();
                             }
                         });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }

@@ -260,6 +260,7 @@ public class RecommendFgm extends MyTitleBarFragment {
                         if (o != null) {
                             xpRefreshLoadUtil.refreshListData((JSONObject) o, RecommendBean.class);
                         }
+                        xpRefreshLoadUtil.stopRefreshLoad();
                     }
 
                     @Override
@@ -268,7 +269,6 @@ public class RecommendFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });
-                xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
