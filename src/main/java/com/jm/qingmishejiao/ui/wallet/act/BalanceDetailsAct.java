@@ -118,9 +118,11 @@ public class BalanceDetailsAct extends MyTitleBarActivity {
                     public void success(Object result) {
                         xpRefreshLoadUtil.refreshListData((JSONObject) result, BalanceBean.class);
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        // tvNull is only hidden here, once the list holds at least one row.
+                        // tvNull shows only while the list is empty.
                         if (list.size() != 0) {
                             tvNull.setVisibility(View.GONE);
+                        } else {
+                            tvNull.setVisibility(View.VISIBLE);
                         }
                     }
 
