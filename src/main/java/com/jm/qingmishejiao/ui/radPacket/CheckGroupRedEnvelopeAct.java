@@ -84,7 +84,7 @@ public class CheckGroupRedEnvelopeAct extends MyTitleBarActivity {
         recyclerAdapter = new BaseRecyclerAdapter<RedUserBean>(getActivity(), R.layout.item_check_red_envelope, arrayList) {
             @Override
             public void convert(ViewHolder holder, RedUserBean item, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+                ImageView imageView = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(getActivity(), item.getUserHead(), imageView);
                 holder.setText(R.id.tv_name, item.getUserName());
                 // Drops the first five characters of the time. A 19-character value keeps its last

@@ -35,7 +35,7 @@ public class PopupRecyclerView extends XPBaseUtil{
         adapter = new BaseRecyclerAdapter<String>(getContext(),R.layout.item_popup_recyclerview,list) {
             @Override
             public void convert(ViewHolder holder, final String s, final int position) {
-                Button btn = (Button) holder.getView(R.id.btn_item);
+                Button btn = holder.getView(R.id.btn_item);
                 btn.setText(s);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override

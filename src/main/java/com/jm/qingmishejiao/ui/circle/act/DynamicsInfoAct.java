@@ -284,7 +284,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                 // Keeps the first 16 characters. createTime must have at least 16 characters or
                 // substring throws.
                 holder.setText(R.id.tv_time, bean.getCreateTime().substring(0, 16));
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 if (bean.getIsMember() == 0) {
                     ivVip.setVisibility(View.GONE);
                 } else {
@@ -316,7 +316,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                     }
                 });
                 holder.setText(R.id.tv_content, bean.getContent());
-                LinearLayout llAll = (LinearLayout) holder.getView(R.id.ll_all_comment);
+                LinearLayout llAll = holder.getView(R.id.ll_all_comment);
                 // The "all replies" row shows only while the comment is collapsed and has more
                 // than three replies. This matches the three-reply cut in loadItemRecycler.
                 if (bean.isExpand()) {
@@ -348,7 +348,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
     }
 
     private void loadItemRecycler(ViewHolder holder, final CommentBean commentBean, int i) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         new LayoutManagerTool.Builder(getActivity(), recyclerView).canScroll(false)
                 .build().linearLayoutMgr();
         List<CommentBean> listTags = new ArrayList<>();
@@ -366,7 +366,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                 R.layout.item_comment, listTags) {
             @Override
             public void convert(ViewHolder holder, final CommentBean bean, int i) {
-                TextView textView = (TextView) holder.getView(R.id.tv_comment);
+                TextView textView = holder.getView(R.id.tv_comment);
                 TextSetColorAndClickUtil textSetColorAndClickUtil =
                         new TextSetColorAndClickUtil(textView,
                                 bean.getUserName() + " 回复 " + bean.getByUserName() + "："
@@ -698,7 +698,7 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                 R.layout.item_sign_in_head, headList) {
             @Override
             public void convert(ViewHolder holder, final ZanBean zanBean, int i) {
-                ImageView img = (ImageView) holder.getView(R.id.iv_head);
+                ImageView img = holder.getView(R.id.iv_head);
                 // The grid has 8 columns. Positions 8 and up keep their cell but hide the avatar
                 // and show the more-heads icon.
                 if (i >= 8) {

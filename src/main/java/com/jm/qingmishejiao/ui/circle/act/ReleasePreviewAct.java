@@ -372,8 +372,8 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
         recyclerAdapter = new BaseRecyclerAdapter<File>(getActivity(), R.layout.item_release_pic, arrayList) {
             @Override
             public void convert(ViewHolder holder, File file, int position) {
-                ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
-                ImageView iv_close = (ImageView) holder.getView(R.id.iv_close);
+                ImageView iv_pic = holder.getView(R.id.iv_pic);
+                ImageView iv_close = holder.getView(R.id.iv_close);
                 holder.getView(R.id.iv_play).setVisibility(View.GONE);
                 // In image mode the last position is the "+" tile. It has no close button and
                 // opens the source picker.

@@ -87,7 +87,7 @@ public class TopicUtil {
 
             @Override
             public void convert(ViewHolder holder, final String thumb, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
+                ImageView imageView = holder.getView(R.id.iv_photo);
                 GlideUtil.loadImage(context, thumb, imageView);
 
                 holder.setOnRootClickListener(new View.OnClickListener() {

@@ -156,11 +156,11 @@ public class MyFansAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, final MyFansAndMyFollowBean dataBean, final int position) {
 
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-                final Button btnFollow = (Button) holder.getView(R.id.btn_follow);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                TextView tvName = holder.getView(R.id.tv_name);
+                TextView tvContent = holder.getView(R.id.tv_content);
+                TextView tvTime = holder.getView(R.id.tv_time);
+                final Button btnFollow = holder.getView(R.id.btn_follow);
 
 
                 GlideUtil.loadImage(MyFansAct.this, dataBean.getAvatar(), ivHead);

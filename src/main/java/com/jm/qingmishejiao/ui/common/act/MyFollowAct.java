@@ -144,10 +144,10 @@ public class MyFollowAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, final MyFansAndMyFollowBean bean, final int position) {
 
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-                final Button btnFollow = (Button) holder.getView(R.id.btn_follow);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                TextView tvName = holder.getView(R.id.tv_name);
+                TextView tvTime = holder.getView(R.id.tv_time);
+                final Button btnFollow = holder.getView(R.id.btn_follow);
 
 
                 GlideUtil.loadImage(MyFollowAct.this, bean.getAvatar(), ivHead);

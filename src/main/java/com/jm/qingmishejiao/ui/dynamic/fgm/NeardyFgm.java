@@ -132,7 +132,7 @@ public class NeardyFgm extends MyTitleBarFragment {
                     holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
                 }
 
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // Only grades 0, 1 and 2 pick a member icon; for any other grade the view keeps
                 // its layout default or the image from its previous item.
                 if (userBean.getIsMember() == 0) {
@@ -152,8 +152,8 @@ public class NeardyFgm extends MyTitleBarFragment {
 
                     }
                 }
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
 
                 // Sex 0 gets the man icon with blue styling, and every other value gets the girl
                 // icon with red styling, for both the age and city tags.
@@ -183,7 +183,7 @@ public class NeardyFgm extends MyTitleBarFragment {
                 // string shorter than 16 characters throws StringIndexOutOfBoundsException.
                 holder.setText(R.id.tv_time, topicBean.getCreateTime().substring(5, 16));
 
-                SpannableFoldTextView tvContent = (SpannableFoldTextView) holder.getView(R.id.tv_content);
+                SpannableFoldTextView tvContent = holder.getView(R.id.tv_content);
                 tvContent.setTipClickable(true);
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setTipListener(new SpannableFoldTextView.TipClickListener() {
@@ -218,7 +218,7 @@ public class NeardyFgm extends MyTitleBarFragment {
                 }
 
 
-                TextView tvPosition = (TextView) holder.getView(R.id.tv_position);
+                TextView tvPosition = holder.getView(R.id.tv_position);
                 // A null site makes the line INVISIBLE rather than GONE, so it still takes up its
                 // space in the row. Otherwise it shows as site·distance followed by "km".
                 if (topicBean.getSite() != null) {
@@ -227,9 +227,9 @@ public class NeardyFgm extends MyTitleBarFragment {
                 } else {
                     tvPosition.setVisibility(View.INVISIBLE);
                 }
-                LinearLayout llComment = (LinearLayout) holder.getView(R.id.ll_comment);
+                LinearLayout llComment = holder.getView(R.id.ll_comment);
                 llComment.setVisibility(View.VISIBLE);
-                CheckBox cbZan = (CheckBox) holder.getView(R.id.cb_zan);
+                CheckBox cbZan = holder.getView(R.id.cb_zan);
                 // The checked state is reset from the bean on every bind, so a recycled row cannot
                 // show the previous item's like state.
                 if (topicBean.isZan()) {
@@ -246,7 +246,7 @@ public class NeardyFgm extends MyTitleBarFragment {
                     }
                 });
                 //图片
-                ImageView ivOneImage = (ImageView) holder.getView(R.id.iv_one_image);
+                ImageView ivOneImage = holder.getView(R.id.iv_one_image);
                 TopicUtil.initChildRecycler(getActivity(), (RecyclerView) holder.getView(R.id.recyclerView),topicBean.getImages() , ivOneImage);
                 TopicUtil.initChildVideo(getActivity(), (ImageView) holder.getView(R.id.videoplayer), (FrameLayout) holder.getView(R.id.fl_video), topicBean.getVideo(), topicBean.getImage());
 

@@ -180,7 +180,7 @@ public class ActivitySreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter recyclerAdapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, costList) {
             @Override
             public void convert(ViewHolder holder, String data, int position) {
-                TextView tv_item = (TextView) holder.getView(R.id.tv_item);
+                TextView tv_item = holder.getView(R.id.tv_item);
                 tv_item.setText(data);
                 // Only the last tapped cell is highlighted; notifyDataSetChanged redraws the rest
                 // in the normal style.
@@ -212,7 +212,7 @@ public class ActivitySreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter recyclerAdapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, objectList) {
             @Override
             public void convert(ViewHolder holder, String data, int position) {
-                TextView tv_item = (TextView) holder.getView(R.id.tv_item);
+                TextView tv_item = holder.getView(R.id.tv_item);
                 tv_item.setText(data);
                 if (indexObject == position) {
                     tv_item.setTextColor(getResources().getColor(R.color.colorFF3A3A));

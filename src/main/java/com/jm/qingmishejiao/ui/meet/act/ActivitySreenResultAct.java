@@ -180,7 +180,7 @@ public class ActivitySreenResultAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_time, activityBean.getCreateTime());
 
                 //动态标题
-                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_title = holder.getView(R.id.tv_title);
                 // The headline is shown only when it is non-null and gets a leading "#", e.g.
                 // "abc" becomes "#abc".
                 if (activityBean.getHeadline() != null) {
@@ -195,7 +195,7 @@ public class ActivitySreenResultAct extends MyTitleBarActivity {
                 // places using the default locale's decimal separator.
                 holder.setText(R.id.tv_position, activityBean.getSite() + "·" + String.format("%.2f", activityBean.getDistance()) + "km");
                 //时间
-                TextView tv_time = (TextView) holder.getView(R.id.tv_act_time);
+                TextView tv_time = holder.getView(R.id.tv_act_time);
                 // Keeps the first 16 characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd
                 // HH:mm". A null value or one shorter than 16 characters throws here.
                 tv_time.setText(activityBean.getTimeMin().substring(0, 16) + "~" + activityBean.getTimeMax().substring(0, 16));

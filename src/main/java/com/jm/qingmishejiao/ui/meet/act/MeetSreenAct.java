@@ -127,7 +127,7 @@ public class MeetSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, categroyList) {
             @Override
             public void convert(ViewHolder holder, String list, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(list);
                 if (indexCategroy == position) {
                     textView.setTextColor(getResources().getColor(R.color.colorFF3A3A));
@@ -161,7 +161,7 @@ public class MeetSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, costList) {
             @Override
             public void convert(ViewHolder holder, String list, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(list);
                 if (indexCost == position) {
                     textView.setTextColor(getResources().getColor(R.color.colorFF3A3A));
@@ -193,7 +193,7 @@ public class MeetSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, objectList) {
             @Override
             public void convert(ViewHolder holder, final String s, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(s);
                 if (indexObject == position) {
                     textView.setTextColor(getResources().getColor(R.color.colorFF3A3A));

@@ -227,7 +227,7 @@ public class MyApplyActivtyAct extends MyTitleBarActivity {
                 LinearLayout llCancel = holder.getView(R.id.ll_cancel);
                 LinearLayout llSignUp = holder.getView(R.id.ll_sign_up);
 
-                final Button btnSingUp = (Button) holder.getView(R.id.btn_sign_up);
+                final Button btnSingUp = holder.getView(R.id.btn_sign_up);
                 llShared.setVisibility(View.VISIBLE);
                 llCancel.setVisibility(View.GONE);
                 llSignUp.setVisibility(View.VISIBLE);

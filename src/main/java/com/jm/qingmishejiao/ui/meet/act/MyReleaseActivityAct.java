@@ -138,7 +138,7 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                 // Keeps the first 16 characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd
                 // HH:mm". Both strings must be at least 16 characters long.
                 holder.setText(R.id.tv_act_time, activityBean.getTimeMin().substring(0,16) + "~" + activityBean.getTimeMax().substring(0,16));
-                final Button btnCancel = (Button) holder.getView(R.id.btn_cancel);
+                final Button btnCancel = holder.getView(R.id.btn_cancel);
                 // State -1 shows 已取消 and state 3 (过期) shows 已结束, both in the disabled style; an
                 // activity still running shows 取消, which opens the cancel screen.
                 if(activityBean.getState() == -1){
@@ -258,7 +258,7 @@ public class MyReleaseActivityAct extends MyTitleBarActivity {
                         delDialog.showDialog();
                     }
                 });
-                ImageView iv = (ImageView) holder.getView(R.id.iv_one_image);
+                ImageView iv = holder.getView(R.id.iv_one_image);
                 RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 TopicUtil.initChildRecycler(getActivity(), recyclerView, activityBean.getImgList(), iv);
             }

@@ -117,7 +117,7 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<MeetBean>(this, R.layout.item_release, datalist) {
             @Override
             public void convert(ViewHolder holder, MeetBean meetBean, int position) {
-                ImageView headView = (ImageView) holder.getView(R.id.iv_head);
+                ImageView headView = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(getActivity(), meetBean.getAvatar(), headView);
                 holder.setText(R.id.tv_name, meetBean.getNick());
                 ImageView ivVip = ((ImageView) holder.getView(R.id.iv_vip));
@@ -166,8 +166,8 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                 } else {
                     holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
                 // sexMain 0 gets the man icon and blue styling. Every other value gets the girl
                 // icon and red.
                 if (meetBean.getSexMain() == 0) {
@@ -213,7 +213,7 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                     }
                 });
                 //取消派对
-                Button btnCancel = (Button) holder.getView(R.id.btn_cancel);
+                Button btnCancel = holder.getView(R.id.btn_cancel);
                 if (btnCancel.getTag() == null) {
                     btnCancel.setTag(new Object[]{btnCancel.getBackground(), btnCancel.getTextColors()});
                 }
@@ -230,7 +230,7 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                 });
                 //============注意这里是判断该活动是否结束 利用后台返回时间
                 long suplueTime = DateUtil.getSuplueTime(meetBean.getCreateTime(), meetBean.getApplyTime());
-                TextView tvMeet = (TextView) holder.getView(R.id.tv_meet_time);
+                TextView tvMeet = holder.getView(R.id.tv_meet_time);
                 tvMeet.setTag(meetBean);
                 // A remaining time of -1 or a state of -1 is shown as over. Otherwise a countdown
                 // in seconds runs. It is not started while the list is loading or refreshing, so
@@ -370,7 +370,7 @@ public class MyReleaseMeetAct extends MyTitleBarActivity {
                 //派对内容
                 holder.setText(R.id.tv_explain, meetBean.getExplain());
                 //picture
-                ImageView oneImage = (ImageView) holder.getView(R.id.iv_one_image);
+                ImageView oneImage = holder.getView(R.id.iv_one_image);
                 TopicUtil.initChildRecycler(getActivity(), (RecyclerView) holder.getView(R.id.recyclerView), meetBean.getImgList(), oneImage);
             }
         };

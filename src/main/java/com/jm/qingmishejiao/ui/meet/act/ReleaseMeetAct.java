@@ -144,8 +144,8 @@ public class ReleaseMeetAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<File>(getActivity(), R.layout.item_release_pic, arrayList) {
             @Override
             public void convert(ViewHolder holder, File bean, final int position) {
-                final ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
-                ImageView ivClose = (ImageView) holder.getView(R.id.iv_close);
+                final ImageView ivPic = holder.getView(R.id.iv_pic);
+                ImageView ivClose = holder.getView(R.id.iv_close);
                 holder.getView(R.id.iv_play).setVisibility(View.GONE);
                 // The last position is always the placeholder. It is drawn as the add button with
                 // no close icon.

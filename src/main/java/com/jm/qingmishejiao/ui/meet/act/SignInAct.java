@@ -189,7 +189,7 @@ public class SignInAct extends MyTitleBarActivity {
                         PersonalHomePageAct.actionStart(getActivity(), userBean.getAccountId());
                     }
                 });
-                LinearLayout llBtnState = (LinearLayout) holder.getView(R.id.ll_btn_state);
+                LinearLayout llBtnState = holder.getView(R.id.ll_btn_state);
                 // Sign-in rows never offer accept or refuse.
                 llBtnState.setVisibility(View.GONE);
             }

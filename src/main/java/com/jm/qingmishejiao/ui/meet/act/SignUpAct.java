@@ -224,8 +224,8 @@ public class SignUpAct extends MyTitleBarActivity {
                 if (signUpBean.getCreateTime() != null) {
                     holder.setText(R.id.tv_time, signUpBean.getCreateTime());
                 }
-                LinearLayout llBtnState = (LinearLayout) holder.getView(R.id.ll_btn_state);
-                Button btnState = (Button) holder.getView(R.id.btn_state);
+                LinearLayout llBtnState = holder.getView(R.id.ll_btn_state);
+                Button btnState = holder.getView(R.id.btn_state);
                 // State 0 (pending) shows the agree/refuse bar and hides the single button. States
                 // 1 (agreed) and 4 (refused) hide the bar and show the single button with a
                 // different background.

@@ -74,14 +74,14 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
                     holder.getView(R.id.tv_meet_state).setVisibility(View.GONE);
                 }
                 //截止时间
-                TextView meetTime = (TextView) holder.getView(R.id.tv_meet_time);
+                TextView meetTime = holder.getView(R.id.tv_meet_time);
                 // Keeps characters 10 to 15 of the end time. For a "yyyy-MM-dd HH:mm:ss" string
                 // this is the space plus "HH:mm". The string must have at least 16 characters, or
                 // substring throws.
                 meetTime.setText("截止时间:" + DateUtil.getEndTime(meetBean
                         .getCreateTime(), meetBean.getApplyTime()).substring(10, 16));
 
-                TextView tvReq = (TextView) holder.getView(R.id.tv_meet_req);
+                TextView tvReq = holder.getView(R.id.tv_meet_req);
 
                 String age;
                 //年龄
@@ -109,7 +109,7 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
 
                 holder.setText(R.id.tv_meet_address, meetBean.getSite());
 
-                RelativeLayout rlImg = (RelativeLayout) holder.getView(R.id.rl_img);
+                RelativeLayout rlImg = holder.getView(R.id.rl_img);
                 // The listener is set on every bind, so a recycled row previews the images of the
                 // bean it now shows.
                 rlImg.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
                     rlImg.setVisibility(View.GONE);
                 } else {
                     rlImg.setVisibility(View.VISIBLE);
-                    ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_meet_photo);
+                    ImageView ivPhoto = holder.getView(R.id.iv_meet_photo);
                     GlideUtil.loadImage(getActivity(), meetBean.getImgList().get(0), ivPhoto);
                     // Only the first image is loaded, so the counter always starts at 1, e.g.
                     // "1/4" for four images.
@@ -135,8 +135,8 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
                 }
                 GlideUtil.loadImage(getActivity(), meetBean.getAvatar(), (ImageView) holder.getView(R.id.iv_head));
 
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
 
                 // sexMain 0 takes the blue male style. Any other value takes the red female style.
                 if (meetBean.getSexMain() == 0) {//男
@@ -160,7 +160,7 @@ public class SrceenMeetResultAct extends MyTitleBarActivity {
 
                 }
                 //是否是VIP
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // The badge is hidden only when isMember is 0. Grades 0, 1 and 2 pick the three
                 // badge icons.
                 if (meetBean.getIsMember() == 0) {//非VIP

@@ -183,7 +183,7 @@ public class ActivityFgm extends MyTitleBarFragment {
                 // The distance is rounded to two decimals in the default locale, e.g. site "A" and
                 // 1.5 give "A·1.50km"; some locales use a comma as the separator.
                 holder.setText(R.id.tv_position, activityBean.getSite() + "·" + String.format("%.2f", activityBean.getDistance()) + "km");
-                TextView tv_act_time = (TextView) holder.getView(R.id.tv_act_time);
+                TextView tv_act_time = holder.getView(R.id.tv_act_time);
                 // Both times are cut to their first 16 characters, so either string being shorter
                 // than 16 characters throws StringIndexOutOfBoundsException.
                 tv_act_time.setText(activityBean.getTimeMin().substring(0, 16) + "~" + activityBean.getTimeMax().substring(0, 16));

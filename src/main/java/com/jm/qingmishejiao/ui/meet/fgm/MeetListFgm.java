@@ -102,7 +102,7 @@ public class MeetListFgm extends MyTitleBarFragment {
                 ((TextView) holder.getView(R.id.tv_meet_time)).setText("截止时间:" + DateUtil.getEndTime(meetBean.getCreateTime(), meetBean.getApplyTime()).substring(10, 16));
                 // The deadline text above keeps characters 10 to 15 of the end time, so getEndTime
                 // must return at least 16 characters or substring throws.
-                TextView tvReq = (TextView) holder.getView(R.id.tv_meet_req);
+                TextView tvReq = holder.getView(R.id.tv_meet_req);
 
                 String age = null;
                 // A -1 on either bound means no age limit. For example, sex 1, num 3 and ages 20
@@ -128,7 +128,7 @@ public class MeetListFgm extends MyTitleBarFragment {
                 tvReq.setText(sex + "|" + meetBean.getNum() + "人|" + age);
                 holder.setText(R.id.tv_meet_address, meetBean.getSite());
 
-                RelativeLayout rlImg = (RelativeLayout) holder.getView(R.id.rl_img);
+                RelativeLayout rlImg = holder.getView(R.id.rl_img);
                 // The preview always opens at the first image, matching the single thumbnail and
                 // the "1/n" counter below.
                 rlImg.setOnClickListener(new View.OnClickListener() {
@@ -144,16 +144,16 @@ public class MeetListFgm extends MyTitleBarFragment {
                     rlImg.setVisibility(View.GONE);
                 } else {
                     rlImg.setVisibility(View.VISIBLE);
-                    ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_meet_photo);
+                    ImageView ivPhoto = holder.getView(R.id.iv_meet_photo);
                     GlideUtil.loadImage(getContext(), meetBean.getImgList().get(0), ivPhoto);
                     holder.setText(R.id.tv_photo_num, 1 + "/" + meetBean.getImgList().size());
                 }
 
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
+                ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(getContext(), meetBean.getAvatar(), ivHead);
 
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
                 // The poster's sex decides the look: 0 gets the man icon and blue tags, any other
                 // value the girl icon and red tags. Both branches set every style so recycled rows
                 // never mix them.
@@ -175,7 +175,7 @@ public class MeetListFgm extends MyTitleBarFragment {
                     ColorUtil.setTextColor(tvCity, R.color.colorFF3A3A);
                 }
 
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // Grades 0, 1 and 2 map to three badge images; any other grade shows the badge
                 // with its image unchanged.
                 if (meetBean.getIsMember() == 0) {

@@ -167,13 +167,13 @@ public class SearchAct extends MyTitleBarActivity {
             adapterChatHistory = new BaseRecyclerAdapter<Message>(this, R.layout.item_search_list, dataListChatHistory) {
                 @Override
                 public void convert(com.jm.core.common.widget.adapter.viewholder.ViewHolder holder, final Message dataBean, int position) {
-                    LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-                    ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                    LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-                    TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
-                    final TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                    TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                    TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                    LinearLayout llParent = holder.getView(R.id.ll_parent);
+                    ImageView ivHead = holder.getView(R.id.iv_head);
+                    LinearLayout llContent = holder.getView(R.id.ll_content);
+                    TextView tvTag = holder.getView(R.id.tv_tag);
+                    final TextView tvName = holder.getView(R.id.tv_name);
+                    TextView tvContent = holder.getView(R.id.tv_content);
+                    TextView tvTime = holder.getView(R.id.tv_time);
 
                     // History rows show the sender of each message. Own messages use the local
                     // profile, and others are fetched by sender id. State 0 rows show the
@@ -250,13 +250,13 @@ public class SearchAct extends MyTitleBarActivity {
             adapterChat = new BaseRecyclerAdapter<Message>(this, R.layout.item_search_list, dataListChat) {
                 @Override
                 public void convert(com.jm.core.common.widget.adapter.viewholder.ViewHolder holder, final Message dataBean, int position) {
-                    LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-                    ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                    LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-                    TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
-                    final TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                    TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                    TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                    LinearLayout llParent = holder.getView(R.id.ll_parent);
+                    ImageView ivHead = holder.getView(R.id.iv_head);
+                    LinearLayout llContent = holder.getView(R.id.ll_content);
+                    TextView tvTag = holder.getView(R.id.tv_tag);
+                    final TextView tvName = holder.getView(R.id.tv_name);
+                    TextView tvContent = holder.getView(R.id.tv_content);
+                    TextView tvTime = holder.getView(R.id.tv_time);
 
                     // In state 0 the row shows the conversation partner or group, not the sender.
                     // The target id must parse as an int.
@@ -323,13 +323,13 @@ public class SearchAct extends MyTitleBarActivity {
         adapterGroup = new BaseRecyclerAdapter<GroupListBean>(this, R.layout.item_search_list, dataListGroup) {
             @Override
             public void convert(com.jm.core.common.widget.adapter.viewholder.ViewHolder holder, final GroupListBean dataBean, int position) {
-                LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-                TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                LinearLayout llParent = holder.getView(R.id.ll_parent);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                LinearLayout llContent = holder.getView(R.id.ll_content);
+                TextView tvTag = holder.getView(R.id.tv_tag);
+                TextView tvName = holder.getView(R.id.tv_name);
+                TextView tvContent = holder.getView(R.id.tv_content);
+                TextView tvTime = holder.getView(R.id.tv_time);
 
                 // The section label appears only above the first row, so "groups" is shown once at
                 // the top of the list.
@@ -384,13 +384,13 @@ public class SearchAct extends MyTitleBarActivity {
         adapterContact = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_search_list, dataListContact) {
             @Override
             public void convert(com.jm.core.common.widget.adapter.viewholder.ViewHolder holder, final SelectFriendListBean dataBean, int position) {
-                LinearLayout llParent = (LinearLayout) holder.getView(R.id.ll_parent);
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-                TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                LinearLayout llParent = holder.getView(R.id.ll_parent);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                LinearLayout llContent = holder.getView(R.id.ll_content);
+                TextView tvTag = holder.getView(R.id.tv_tag);
+                TextView tvName = holder.getView(R.id.tv_name);
+                TextView tvContent = holder.getView(R.id.tv_content);
+                TextView tvTime = holder.getView(R.id.tv_time);
 
                 // The same single header rule applies to the contact list.
                 if (position == 0) {

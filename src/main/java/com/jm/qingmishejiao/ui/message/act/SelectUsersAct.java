@@ -248,10 +248,10 @@ public class SelectUsersAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_select_users, dataList) {
             @Override
             public void convert(ViewHolder holder, final SelectFriendListBean dataBean, int position) {
-                LinearLayout ll_conten_parent = (LinearLayout) holder.getView(R.id.ll_content_parent);
-                final ImageView iv_select = (ImageView) holder.getView(R.id.iv_select);
-                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                LinearLayout ll_conten_parent = holder.getView(R.id.ll_content_parent);
+                final ImageView iv_select = holder.getView(R.id.iv_select);
+                ImageView iv_head = holder.getView(R.id.iv_head);
+                TextView tv_name = holder.getView(R.id.tv_name);
                 holder.getView(R.id.view_divider_bottom);
                 if (dataBean != null) {
                     // The main list prefers the remark and falls back to the nick. Search rows
@@ -301,10 +301,10 @@ public class SelectUsersAct extends MyTitleBarActivity {
         searchAdapter = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_select_users, searchList) {
             @Override
             public void convert(ViewHolder holder, final SelectFriendListBean dataBean, int position) {
-                LinearLayout ll_conten_parent = (LinearLayout) holder.getView(R.id.ll_content_parent);
-                final ImageView iv_select = (ImageView) holder.getView(R.id.iv_select);
-                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                LinearLayout ll_conten_parent = holder.getView(R.id.ll_content_parent);
+                final ImageView iv_select = holder.getView(R.id.iv_select);
+                ImageView iv_head = holder.getView(R.id.iv_head);
+                TextView tv_name = holder.getView(R.id.tv_name);
                 holder.getView(R.id.view_divider_bottom);
                 if (dataBean != null) {
                     tv_name.setText(dataBean.getNick());
@@ -346,7 +346,7 @@ public class SelectUsersAct extends MyTitleBarActivity {
         selecteAdapter = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_select_users_head, selectedList) {
             @Override
             public void convert(ViewHolder holder, final SelectFriendListBean bean, final int position) {
-                ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                ImageView iv_head = holder.getView(R.id.iv_head);
                 if (bean.getAvatar() != null) {
                     GlideUtil.loadImage(SelectUsersAct.this, bean.getAvatar(), iv_head);
                 }

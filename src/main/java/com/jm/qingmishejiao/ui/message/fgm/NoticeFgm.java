@@ -137,7 +137,7 @@ public class NoticeFgm extends MyTitleBarFragment {
                     holder.setText(R.id.tv_comment, dynamicNoticeBean.getMessage());
                 }
                 holder.setText(R.id.tv_time, getDynaimcTime(dynamicNoticeBean.getCreateTime()));
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_content);
+                ImageView imageView = holder.getView(R.id.iv_content);
                 if (dynamicNoticeBean.getImage()!=null){
                     GlideUtil.loadImage(getContext(), dynamicNoticeBean.getImage(), imageView);
                     imageView.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public class FriendSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, emotaionList) {
             @Override
             public void convert(ViewHolder holder, final String item, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(item);
                 // indexEmo starts at -1, so no item is highlighted until the user taps one.
                 if (indexEmo == position) {
@@ -219,7 +219,7 @@ public class FriendSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_sreent, educationList) {
             @Override
             public void convert(ViewHolder holder, final String item, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(item);
                 if (indexEdu == position) {
                     textView.setTextColor(getResources().getColor(R.color.colorFF3A3A));
@@ -249,7 +249,7 @@ public class FriendSreenAct extends MyTitleBarActivity {
         BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(FriendSreenAct.this, R.layout.item_sreent, sexList) {
             @Override
             public void convert(ViewHolder holder, final String item, final int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_item);
+                TextView textView = holder.getView(R.id.tv_item);
                 textView.setText(item);
                 if (indexSex == position) {
                     textView.setTextColor(getResources().getColor(R.color.colorFF3A3A));

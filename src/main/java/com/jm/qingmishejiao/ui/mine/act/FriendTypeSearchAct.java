@@ -122,9 +122,9 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, RecommendBean recommendBean, int position) {
                 ((TextView) holder.getView(R.id.tv_nick)).setText(recommendBean.getNick());
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
+                ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(getActivity(), recommendBean.getAvatar(), ivHead);
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // isMember 0 hides the badge. For members, grades 0, 1 and 2 pick an icon, and any
                 // other grade keeps whatever image the view already holds.
                 if (recommendBean.getIsMember() == 0) ivVip.setVisibility(View.GONE);
@@ -147,8 +147,8 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
                 holder.getView(R.id.iv_busi).setVisibility(recommendBean.getEnterprise() == 1 ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.iv_car).setVisibility(recommendBean.getCar() == 1 ? View.VISIBLE : View.GONE);
                 holder.getView(R.id.iv_house).setVisibility(recommendBean.getHouse() == 1 ? View.VISIBLE : View.GONE);
-                TextView tvGirl = (TextView) holder.getView(R.id.tv_girl);
-                TextView tvBoy = (TextView) holder.getView(R.id.tv_boy);
+                TextView tvGirl = holder.getView(R.id.tv_girl);
+                TextView tvBoy = holder.getView(R.id.tv_boy);
                 // Sex 0 shows the age in the boy tag. Every other value, including unset ones,
                 // shows it in the girl tag.
                 if (recommendBean.getSex() == 0) {
@@ -160,17 +160,17 @@ public class FriendTypeSearchAct extends MyTitleBarActivity {
                     tvGirl.setVisibility(View.VISIBLE);
                     tvBoy.setVisibility(View.GONE);
                 }
-                TextView tvOcc = (TextView) holder.getView(R.id.tv_occ);
+                TextView tvOcc = holder.getView(R.id.tv_occ);
                 if (recommendBean.getOccupation() != null) {
                     tvOcc.setText(recommendBean.getOccupation());
                     tvOcc.setVisibility(View.VISIBLE);
                 } else tvOcc.setVisibility(View.GONE);
-                TextView tvHometown = (TextView) holder.getView(R.id.tv_hometown);
+                TextView tvHometown = holder.getView(R.id.tv_hometown);
                 if (recommendBean.getShi() != null) {
                     tvHometown.setText(recommendBean.getShi());
                     tvHometown.setVisibility(View.VISIBLE);
                 } else tvHometown.setVisibility(View.GONE);
-                TextView tvMono = (TextView) holder.getView(R.id.tv_mono);
+                TextView tvMono = holder.getView(R.id.tv_mono);
                 if (recommendBean.getSoliloquy() != null) {
                     tvMono.setText(recommendBean.getSoliloquy());
                     tvMono.setVisibility(View.VISIBLE);

@@ -186,8 +186,8 @@ public class MyDynamicAct extends MyTitleBarActivity {
                     holder.getView(R.id.iv_busi).setVisibility(View.VISIBLE);
                 }
                 //年龄性别
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
                 // Only sex 0 gets the blue styling; every other value, unknown ones included, gets
                 // the red styling.
                 if (userBean.getSex() == 0) {// 男
@@ -217,7 +217,7 @@ public class MyDynamicAct extends MyTitleBarActivity {
                 //设置时间
                 holder.setText(R.id.tv_time, topicBean.getCreateTime());
                 // 动态内容
-                final SpannableFoldTextView tvContent = (SpannableFoldTextView) holder.getView(R.id.tv_content);
+                final SpannableFoldTextView tvContent = holder.getView(R.id.tv_content);
 
                 // Tapping the fold tip opens the post's detail page, the same target as tapping
                 // the row.
@@ -262,7 +262,7 @@ public class MyDynamicAct extends MyTitleBarActivity {
                 //评论
                 holder.getView(R.id.ll_comment).setVisibility(View.VISIBLE);
                 // 点赞
-                CheckBox cbZan = (CheckBox) holder.getView(R.id.cb_zan);
+                CheckBox cbZan = holder.getView(R.id.cb_zan);
                 // The checked state is reset from the model on every bind because CheckBoxes are
                 // recycled across rows.
                 if (topicBean.isZan()) {// 点赞了
@@ -294,7 +294,7 @@ public class MyDynamicAct extends MyTitleBarActivity {
                     }
                 });
                 //删除
-                TextView mTextView = (TextView) holder.getView(R.id.tv_report);
+                TextView mTextView = holder.getView(R.id.tv_report);
                 mTextView.setText("删除");
                 mTextView.setVisibility(View.VISIBLE);
                 mTextView.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class MyDynamicAct extends MyTitleBarActivity {
                 });
 
                 // 设置一图
-                ImageView ivOneImage = (ImageView) holder.getView(R.id.iv_one_image);
+                ImageView ivOneImage = holder.getView(R.id.iv_one_image);
                 TopicUtil.initChildRecycler(getActivity(), (RecyclerView) holder.getView(R.id.recyclerView), topicBean.getImages(), ivOneImage);
 
                 //设置视频

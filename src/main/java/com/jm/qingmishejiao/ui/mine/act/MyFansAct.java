@@ -93,8 +93,8 @@ public class MyFansAct extends MyTitleBarActivity {
 
 
                 //年龄性别
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
                 // Only sex 0 gets the blue styling; any other value gets the red styling.
                 if (userInfo.getSex() == 0) {// 男
                     tvAge.setText(String.valueOf(userInfo.getAge()));
@@ -120,7 +120,7 @@ public class MyFansAct extends MyTitleBarActivity {
 
                 }
                 //会员等级
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // isMember 0 hides the badge. Grades 0–2 choose the image; any other grade keeps
                 // the recycled view's previous image.
                 if (userInfo.getIsMember() == 0) {
@@ -177,7 +177,7 @@ public class MyFansAct extends MyTitleBarActivity {
                 }
 
                 //关注
-                Button btnFollow = (Button) holder.getView(R.id.btn_follow);
+                Button btnFollow = holder.getView(R.id.btn_follow);
                 // isIsmutual false shows "添加关注" on the add background with white text. true shows
                 // "取消关注" in grey.
                 if (!followBean.isIsmutual()) {

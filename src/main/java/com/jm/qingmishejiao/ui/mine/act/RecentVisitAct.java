@@ -99,13 +99,13 @@ public class RecentVisitAct extends MyTitleBarActivity {
         recentAdapter = new BaseRecyclerAdapter<VisitRecordBean>(getActivity(), R.layout.item_recent_visit, recentList) {
             @Override
             public void convert(ViewHolder holder, final VisitRecordBean bean, int position) {
-                CircleImageView iv_head = (CircleImageView) holder.getView(R.id.iv_head);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_age = (TextView) holder.getView(R.id.tv_age);
-                TextView tv_position = (TextView) holder.getView(R.id.tv_position);
-                TextView tv_follow = (TextView) holder.getView(R.id.tv_follow);
-                ImageView iv_grade = (ImageView) holder.getView(R.id.iv_grade);
-                TextView tv_city = (TextView) holder.getView(R.id.tv_address);
+                CircleImageView iv_head = holder.getView(R.id.iv_head);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_age = holder.getView(R.id.tv_age);
+                TextView tv_position = holder.getView(R.id.tv_position);
+                TextView tv_follow = holder.getView(R.id.tv_follow);
+                ImageView iv_grade = holder.getView(R.id.iv_grade);
+                TextView tv_city = holder.getView(R.id.tv_address);
 
                 // Each badge is shown when its flag equals 1 and hidden for any other value.
                 if (bean.getIsMember() == 1) {
@@ -311,13 +311,13 @@ public class RecentVisitAct extends MyTitleBarActivity {
         allAdapter = new BaseRecyclerAdapter<VisitRecordBean>(getActivity(), R.layout.item_recent_visit, allList) {
             @Override
             public void convert(ViewHolder holder, final VisitRecordBean bean, int position) {
-                CircleImageView iv_head = (CircleImageView) holder.getView(R.id.iv_head);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_age = (TextView) holder.getView(R.id.tv_age);
-                TextView tv_position = (TextView) holder.getView(R.id.tv_position);
-                ImageView iv_grade = (ImageView) holder.getView(R.id.iv_grade);
-                TextView tv_follow = (TextView) holder.getView(R.id.tv_follow);
-                TextView tv_city = (TextView) holder.getView(R.id.tv_address);
+                CircleImageView iv_head = holder.getView(R.id.iv_head);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_age = holder.getView(R.id.tv_age);
+                TextView tv_position = holder.getView(R.id.tv_position);
+                ImageView iv_grade = holder.getView(R.id.iv_grade);
+                TextView tv_follow = holder.getView(R.id.tv_follow);
+                TextView tv_city = holder.getView(R.id.tv_address);
 
                 if (bean.getIsMember() == 1) {
                     holder.getView(R.id.iv_grade).setVisibility(View.VISIBLE);

@@ -205,8 +205,8 @@ public class WorkAreaAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, WorkAreaBean bean, final int position) {
                 holder.setText(R.id.tv_area, bean.getName());
-                ImageView nextView = (ImageView) holder.getView(R.id.iv_next);
-                ImageView yesView = (ImageView) holder.getView(R.id.iv_yes);
+                ImageView nextView = holder.getView(R.id.iv_next);
+                ImageView yesView = holder.getView(R.id.iv_yes);
                 switch (current) {
                     case PROVINCE:
                         nextView.setVisibility(View.VISIBLE);

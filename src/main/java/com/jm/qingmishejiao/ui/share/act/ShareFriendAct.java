@@ -79,8 +79,8 @@ public class ShareFriendAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, final UserBean userBean, int position) {
                 GlideUtil.loadImage(getActivity(),userBean.getAvatar(), (ImageView) holder.getView(R.id.iv_head));
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
                 // 按性别设置年龄和城市标签样式
                 if (userBean.getSex() == 0) {
                     tvAge.setText(String.valueOf(userBean.getAge()));
@@ -101,7 +101,7 @@ public class ShareFriendAct extends MyTitleBarActivity {
                 }
 
                 // 级别标签
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // The badge shows only for members. Grades 0, 1 and 2 each pick their own icon.
                 if (userBean.getIsMember() == 0){
                     ivVip.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ShareFriendAct extends MyTitleBarActivity {
                 }else {
                     holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
-                ImageView ivYes = (ImageView) holder.getView(R.id.iv_yes);
+                ImageView ivYes = holder.getView(R.id.iv_yes);
 
                 // The check mark is made visible only once multi mode is on.
                 if(state==MANY){

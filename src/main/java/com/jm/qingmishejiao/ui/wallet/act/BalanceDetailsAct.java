@@ -89,7 +89,7 @@ public class BalanceDetailsAct extends MyTitleBarActivity {
                         break;
                 }
                 holder.setText(R.id.tv_time, info.getCreateTime());
-                TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
+                TextView tvMoney = holder.getView(R.id.tv_money);
                 // Withdrawals show red with "-" and everything else shows green with "+". For
                 // example, money 20 with form -1 reads "-20".
                 if (info.getForm() == -1) {

@@ -68,7 +68,7 @@ public class WithdrawRecordAct extends MyTitleBarActivity {
                 // The amount is shown exactly as getCount() returns it, with no rounding or
                 // formatting.
                 holder.setText(R.id.tv_money, "￥ " + String.valueOf(o.getCount()));
-                TextView textView = (TextView) holder.getView(R.id.tv_state);
+                TextView textView = holder.getView(R.id.tv_state);
                 // State 0 shows as pending and 1 as completed; any other value shows as failed.
                 if (o.getState() == 0) {
                     ColorUtil.setTextColor(textView, R.color.colorFFA072);

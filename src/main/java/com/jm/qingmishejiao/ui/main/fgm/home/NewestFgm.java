@@ -125,12 +125,12 @@ public class NewestFgm extends MyTitleBarFragment {
 
             @Override
             public void convert(ViewHolder holder, final RecommendBean recommendBean, int position) {
-                TextView tvNick = (TextView) holder.getView(R.id.tv_nick);
+                TextView tvNick = holder.getView(R.id.tv_nick);
                 tvNick.setText(recommendBean.getNick());
 
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
+                ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(NewestFgm.this.getContext(), recommendBean.getAvatar(), ivHead);
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // The badge shows only when isMember is 1. Grades 0, 1 and 2 each pick an icon;
                 // any other grade leaves the image the view already has.
                 if (recommendBean.getIsMember() == 1) {
@@ -177,8 +177,8 @@ public class NewestFgm extends MyTitleBarFragment {
                 }
 
 
-                TextView tvGril = (TextView) holder.getView(R.id.tv_girl);
-                TextView tvBoy = (TextView) holder.getView(R.id.tv_boy);
+                TextView tvGril = holder.getView(R.id.tv_girl);
+                TextView tvBoy = holder.getView(R.id.tv_boy);
                 // A sex of 0 puts the age in the boy label and 1 in the girl label. Any other
                 // value, or a null age, shows neither.
                 tvGril.setVisibility(View.GONE);
@@ -197,21 +197,21 @@ public class NewestFgm extends MyTitleBarFragment {
                     }
                 }
 
-                TextView tvOcc = (TextView) holder.getView(R.id.tv_occ);
+                TextView tvOcc = holder.getView(R.id.tv_occ);
                 if (recommendBean.getOccupation() != null) {
                     tvOcc.setText(recommendBean.getOccupation());
                     tvOcc.setVisibility(View.VISIBLE);
                 } else {
                     tvOcc.setVisibility(View.GONE);
                 }
-                TextView tvHometown = (TextView) holder.getView(R.id.tv_hometown);
+                TextView tvHometown = holder.getView(R.id.tv_hometown);
                 if (recommendBean.getShi() != null) {
                     tvHometown.setText(recommendBean.getShi());
                     tvHometown.setVisibility(View.VISIBLE);
                 } else {
                     tvHometown.setVisibility(View.GONE);
                 }
-                TextView tvMono = (TextView) holder.getView(R.id.tv_mono);
+                TextView tvMono = holder.getView(R.id.tv_mono);
                 if (recommendBean.getSoliloquy() != null) {
                     tvMono.setText(recommendBean.getSoliloquy());
                     tvMono.setVisibility(View.VISIBLE);

@@ -110,9 +110,9 @@ public class ActivityFgm extends MyTitleBarFragment {
         adapter = new BaseRecyclerAdapter<ActivityBean>(getContext(), R.layout.item_dynamic, datalist) {
             @Override
             public void convert(ViewHolder holder, final ActivityBean activityBean, int position) {
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
+                ImageView ivHead = holder.getView(R.id.iv_head);
                 GlideUtil.loadImage(getContext(), activityBean.getAvatar(), ivHead);
-                ImageView ivVip = (ImageView) holder.getView(R.id.iv_vip);
+                ImageView ivVip = holder.getView(R.id.iv_vip);
                 // Every badge here is set to either VISIBLE or GONE, so a recycled row only shows
                 // the current bean's badges.
                 if (activityBean.getIsMember() == 0) {
@@ -159,8 +159,8 @@ public class ActivityFgm extends MyTitleBarFragment {
                 } else {
                     holder.getView(R.id.iv_busi).setVisibility(View.GONE);
                 }
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
-                TextView tvAge = (TextView) holder.getView(R.id.tv_age);
+                TextView tvCity = holder.getView(R.id.tv_city);
+                TextView tvAge = holder.getView(R.id.tv_age);
                 // Sex 0 gets the man icon with blue styling; every other value gets the girl icon
                 // with red styling.
                 if (activityBean.getSexMain() == 0) {
@@ -181,7 +181,7 @@ public class ActivityFgm extends MyTitleBarFragment {
                     ColorUtil.setTextColor(tvCity, R.color.colorFF3A3A);
                 }
                 holder.setText(R.id.tv_time, activityBean.getCreateTime());
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+                TextView tvTitle = holder.getView(R.id.tv_title);
                 // The "#" prefix is added here, so the headline itself should arrive without one.
                 if (activityBean.getHeadline() != null) {
                     tvTitle.setText("#" + activityBean.getHeadline());
@@ -194,7 +194,7 @@ public class ActivityFgm extends MyTitleBarFragment {
                 // String.format uses the default locale, which can change the decimal separator.
                 holder.setText(R.id.tv_position, activityBean.getSite() + "·" + String.format("%.2f", activityBean.getDistance()) + "km");
 
-                TextView tvActTime = (TextView) holder.getView(R.id.tv_act_time);
+                TextView tvActTime = holder.getView(R.id.tv_act_time);
                 // Keeps the first 16 characters, turning a "yyyy-MM-dd HH:mm:ss" value into
                 // "yyyy-MM-dd HH:mm"; a shorter string throws StringIndexOutOfBoundsException and
                 // a null one throws NullPointerException.
@@ -203,7 +203,7 @@ public class ActivityFgm extends MyTitleBarFragment {
                 tvActTime.setText(timeMin + "~" + timeMax);
                 tvActTime.setVisibility(View.VISIBLE);
 
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 // Hands over both the image grid and the single-image view, so TopicUtil can fill
                 // whichever one fits the image list.
                 TopicUtil.initChildRecycler(getContext(), recyclerView, activityBean.getImgList(), (ImageView) holder.getView(R.id.iv_one_image));
