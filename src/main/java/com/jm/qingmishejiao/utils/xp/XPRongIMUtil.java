@@ -58,7 +58,7 @@ public class XPRongIMUtil extends XPBaseUtil {
                 .httpGetMainUserInfo(getSessionId(),userId,new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int code, JSONObject data, Object... objs) {
-                        if (requestCallBack != null && data.optString("data") != null) {
+                        if (requestCallBack != null && !data.isNull("data") && !data.optString("data").isEmpty()) {
                             // Here "data" is read as a string and then parsed, not taken as a JSON
                             // object.
                             MainUserInfoBean bean = GsonUtil.gsonToBean(data.optString("data"), MainUserInfoBean.class);

@@ -36,7 +36,7 @@ public class PersonalHomeUtil extends XPBaseUtil {
         HttpCenter.getInstance(getContext()).getUserHttpTool().httpGetMainUserInfo(getSessionId(), targetId, new LoadingErrorResultListener(getContext()) {
             @Override
             public void normal(int code, JSONObject jsonObject, Object[] array) {
-                if (requestCallBack != null && jsonObject.optString("data") != null) {
+                if (requestCallBack != null && !jsonObject.isNull("data") && !jsonObject.optString("data").isEmpty()) {
                     MainUserInfoBean mainUserInfoBean = GsonUtil.<MainUserInfoBean>gsonToBean(jsonObject.optString("data"), MainUserInfoBean.class);
                     requestCallBack.success(mainUserInfoBean);
                 }

@@ -183,7 +183,7 @@ public class UpdateInfoUtil extends XPBaseUtil {
         HttpCenter.getInstance(getContext()).getUserHttpTool().httpGetEmotionalState(new LoadingErrorResultListener(getContext()) {
             @Override
             public void normal(int code, JSONObject jsonObject, Object[] array) {
-                if (jsonObject.optString("data") != null) {
+                if (!jsonObject.isNull("data") && !jsonObject.optString("data").isEmpty()) {
                     List<EmotionalStateBean>  beans = GsonUtil.gsonToList(jsonObject.optString("data"), EmotionalStateBean.class);
                     requestCallBack.success(beans);
                 }

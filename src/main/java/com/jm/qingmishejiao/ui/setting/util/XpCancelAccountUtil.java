@@ -35,7 +35,7 @@ public class XpCancelAccountUtil extends XPBaseUtil {
                 new LoadingErrorResultListener(getContext()) {
                     @Override
                     public void normal(int code, JSONObject jsonObject, Object[] data2) {
-                        if (jsonObject.optString("data") != null ){
+                        if (!jsonObject.isNull("data") && !jsonObject.optString("data").isEmpty()){
                             List<CancelAccountBean> cancelAccountBeans = GsonUtil.gsonToList(jsonObject.optString("data"),CancelAccountBean.class);
                             requestCallBack.success(cancelAccountBeans);
                         }
