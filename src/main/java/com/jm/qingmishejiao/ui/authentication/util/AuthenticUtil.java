@@ -7,6 +7,7 @@ import com.jm.core.common.http.okhttp.SimpleResultListener;
 import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.qingmishejiao.bean.AuthenticBean;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
@@ -121,7 +122,7 @@ public class AuthenticUtil extends XPBaseUtil {
      * page, size and status are passed through to the request unchanged.
      */
     public void httpMyTeamMember(int page,int size,int status,final RequestCallBack requestCallBack){
-        HttpCenter.getInstance(getContext()).getAuthenticHttpTool().httpMyTeamMember(getSessionId(), page, size, status, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getAuthenticHttpTool().httpMyTeamMember(getSessionId(), page, size, status, new CallBackResultListener(getContext(), requestCallBack) {
             @Override
             public void normal(int id, JSONObject data, Object[] state) {
                 // Success only when "data" is an object, so it never gets null; else error.
@@ -129,20 +130,6 @@ public class AuthenticUtil extends XPBaseUtil {
                     requestCallBack.success(data.optJSONObject("data"));
                 else if (requestCallBack != null)
                     requestCallBack.error(data);
-            }
-
-            @Override
-            public void error(int id, JSONObject data, Object[] state) {
-                super.error(id, data, state);
-                if (requestCallBack != null)
-                    requestCallBack.error(data);
-            }
-
-            @Override
-            public void fail(int id, Call call, Exception e, Object[] state) {
-                super.fail(id, call, e, state);
-                if (requestCallBack != null)
-                    requestCallBack.error(e);
             }
         });
     }

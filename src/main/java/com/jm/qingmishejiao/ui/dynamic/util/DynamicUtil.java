@@ -8,6 +8,7 @@ import com.jm.qingmishejiao.bean.ThemeBean;
 import com.jm.qingmishejiao.bean.UserBean;
 import com.jm.qingmishejiao.bean.ZanBean;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
 
@@ -135,7 +136,7 @@ public class DynamicUtil extends XPBaseUtil {
      */
     public void httpThemePlaza(int page, double latitude, double longitude, final RequestCallBack requestCallBack) {
         HttpCenter.getInstance(getContext()).getTopicHttpTool().httpThemePlaza(getSessionId(), page, latitude, longitude,
-                new LoadingErrorResultListener(getContext()) {
+                new CallBackResultListener(getContext(), requestCallBack) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
                         // "data" that is missing or not a JSON object goes to error.
@@ -143,22 +144,6 @@ public class DynamicUtil extends XPBaseUtil {
                             requestCallBack.success(who.optJSONObject("data"));
                         } else if (requestCallBack != null) {
                             requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
-                        super.error(code, who, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
-                        super.fail(code, call, e, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -174,7 +159,7 @@ public class DynamicUtil extends XPBaseUtil {
      */
     public void httpHotList(int page, int limit, double latitude, double longitude, final RequestCallBack requestCallBack) {
         HttpCenter.getInstance(getContext()).getTopicHttpTool().httpHotList(getSessionId(), page, limit, latitude, longitude,
-                new LoadingErrorResultListener(getContext()) {
+                new CallBackResultListener(getContext(), requestCallBack) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
                         // Unlike httpThemePlaza and httpNearbyList, this does not check
@@ -183,22 +168,6 @@ public class DynamicUtil extends XPBaseUtil {
                             requestCallBack.success(who.optJSONObject("data"));
                         } else if (requestCallBack != null) {
                             requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
-                        super.error(code, who, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
-                        super.fail(code, call, e, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -214,29 +183,13 @@ public class DynamicUtil extends XPBaseUtil {
      */
     public void httpNearbyList(int page, int limit, double latitude, double longitude, final RequestCallBack requestCallBack) {
         HttpCenter.getInstance(getContext()).getTopicHttpTool().httpNearbyList(getSessionId(), page, limit, latitude, longitude,
-                new LoadingErrorResultListener(getContext()) {
+                new CallBackResultListener(getContext(), requestCallBack) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
                         if (requestCallBack != null && who.optJSONObject("data") != null) {
                             requestCallBack.success(who.optJSONObject("data"));
                         } else if (requestCallBack != null) {
                             requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
-                        super.error(code, who, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
-                        super.fail(code, call, e, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
                         }
                     }
                 });
@@ -272,7 +225,7 @@ public class DynamicUtil extends XPBaseUtil {
      */
     public void requestTopicZan(long dTopicId, final RequestCallBack requestCallBack) {
         HttpCenter.getInstance(getContext()).getTopicHttpTool().httpTopicZan(getSessionId(), dTopicId,
-                new LoadingErrorResultListener(getContext()) {
+                new CallBackResultListener(getContext(), requestCallBack) {
                     @Override
                     public void normal(final int code, final org.json.JSONObject who, final Object... what) {
                         showDesc(who);
@@ -295,22 +248,6 @@ public class DynamicUtil extends XPBaseUtil {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void error(final int code, final org.json.JSONObject who, final Object... what) {
-                        super.error(code, who, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(who);
-                        }
-                    }
-
-                    @Override
-                    public void fail(final int code, final okhttp3.Call call, final Exception e, final Object... what) {
-                        super.fail(code, call, e, what);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
                         }
                     }
                 });

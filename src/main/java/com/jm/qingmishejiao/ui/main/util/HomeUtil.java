@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.jm.api.util.RequestCallBack;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
-
-import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -27,7 +26,7 @@ public class HomeUtil extends XPBaseUtil {
                 .getUserHttpTool()
                 .httpSearchWithFollow(getSessionId(), sessionS, sessionE, recommend, followTag, listF, targetTag, orderA, oldsessionS,
                         viEntity, visitEntity, limit, page, total,
-                        new LoadingErrorResultListener(getContext()) {
+                        new CallBackResultListener(getContext(), requestCallBack) {
                             @Override
                             public void normal(int statu, JSONObject obj, Object[] args) {
                                 // When "data" is not an object, the caller gets error instead.
@@ -35,22 +34,6 @@ public class HomeUtil extends XPBaseUtil {
                                     requestCallBack.success(obj.optJSONObject("data"));
                                 } else if (requestCallBack != null) {
                                     requestCallBack.error(obj);
-                                }
-                            }
-
-                            @Override
-                            public void error(int statu, JSONObject obj, Object[] args) {
-                                super.error(statu, obj, args);
-                                if (requestCallBack != null) {
-                                    requestCallBack.error(obj);
-                                }
-                            }
-
-                            @Override
-                            public void fail(int statu, Call call, Exception e, Object[] args) {
-                                super.fail(statu, call, e, args);
-                                if (requestCallBack != null) {
-                                    requestCallBack.error(e);
                                 }
                             }
                         });

@@ -9,10 +9,8 @@ import com.jm.qingmishejiao.bean.SignInBean;
 import com.jm.qingmishejiao.bean.SignUpBean;
 import com.jm.qingmishejiao.http.HttpCenter;
 import com.jm.qingmishejiao.http.tool.PartyHttpTool;
-import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
-
-import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -80,7 +78,7 @@ public class PartyUtil extends XPBaseUtil {
     public void httpGetMeet(int type, double longitude, double latitude, int pageSize, int pageNum,
                             final RequestCallBack callBack) {
         getPartyHttpTool().httpGetMeet(getSessionId(), type, longitude, latitude, pageSize, pageNum,
-                new PartyResultListener(getContext(), callBack) {
+                new CallBackResultListener(getContext(), callBack) {
                     @Override
                     public void normal(int code, JSONObject json, Object[] options) {
                         if (callBack != null) {
@@ -199,7 +197,7 @@ public class PartyUtil extends XPBaseUtil {
      */
     public void httpPartyDetailActivity(int partyId, String longitude, String latitude, final RequestCallBack callBack) {
         getPartyHttpTool().httpPartyDetailActivity(getSessionId(), partyId, longitude, latitude,
-                new PartyResultListener(getContext(), callBack) {
+                new CallBackResultListener(getContext(), callBack) {
                     @Override
                     public void normal(int code, JSONObject json, Object[] options) {
                         if (callBack != null) {
@@ -236,7 +234,7 @@ public class PartyUtil extends XPBaseUtil {
      * already in progress.
      */
     public void httpIsMeetTogo(final RequestCallBack callBack) {
-        getPartyHttpTool().httpIsMeetTogo(getSessionId(), new PartyResultListener(getContext(), callBack) {
+        getPartyHttpTool().httpIsMeetTogo(getSessionId(), new CallBackResultListener(getContext(), callBack) {
             @Override
             public void normal(int code, JSONObject json, Object[] options) {
                 if (callBack != null) {
@@ -249,8 +247,8 @@ public class PartyUtil extends XPBaseUtil {
     /**
      * Hands the whole reply to the callback, its desc toasted first when showDesc is true.
      */
-    private PartyResultListener replyListener(final boolean showDesc, final RequestCallBack callBack) {
-        return new PartyResultListener(getContext(), callBack) {
+    private CallBackResultListener replyListener(final boolean showDesc, final RequestCallBack callBack) {
+        return new CallBackResultListener(getContext(), callBack) {
             @Override
             public void normal(int code, JSONObject json, Object[] options) {
                 if (showDesc) {
@@ -266,8 +264,8 @@ public class PartyUtil extends XPBaseUtil {
     /**
      * Hands the callback a List of beans of the given class read from the reply's "data" array.
      */
-    private PartyResultListener listListener(final Class<?> beanClass, final RequestCallBack callBack) {
-        return new PartyResultListener(getContext(), callBack) {
+    private CallBackResultListener listListener(final Class<?> beanClass, final RequestCallBack callBack) {
+        return new CallBackResultListener(getContext(), callBack) {
             @Override
             public void normal(int code, JSONObject json, Object[] options) {
                 if (callBack != null) {
@@ -275,35 +273,5 @@ public class PartyUtil extends XPBaseUtil {
                 }
             }
         };
-    }
-
-    /**
-     * Toasts a refusal's desc (LoadingErrorResultListener) and the failure (LoadingResultListener),
-     * then hands either to the caller's error.
-     */
-    private abstract static class PartyResultListener extends LoadingErrorResultListener {
-
-        private final RequestCallBack callBack;
-
-        PartyResultListener(Context context, RequestCallBack callBack) {
-            super(context);
-            this.callBack = callBack;
-        }
-
-        @Override
-        public void error(int code, JSONObject json, Object[] options) {
-            super.error(code, json, options);
-            if (callBack != null) {
-                callBack.error(json);
-            }
-        }
-
-        @Override
-        public void fail(int code, Call call, Exception e, Object[] options) {
-            super.fail(code, call, e, options);
-            if (callBack != null) {
-                callBack.error(e);
-            }
-        }
     }
 }

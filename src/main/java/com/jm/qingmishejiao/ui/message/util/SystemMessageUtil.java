@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.jm.api.util.RequestCallBack;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
-
-import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -21,7 +20,7 @@ public class SystemMessageUtil extends XPBaseUtil {
      * error gets the reply.
      */
     public void httpSystemNotice(int page, int pageSize, final RequestCallBack callBack) {
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSystemNotice(getSessionId(), page, pageSize, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSystemNotice(getSessionId(), page, pageSize, new CallBackResultListener(getContext(), callBack) {
             @Override
             public void normal(int code, JSONObject response, Object... args) {
                 if (callBack != null ) {
@@ -35,22 +34,6 @@ public class SystemMessageUtil extends XPBaseUtil {
                     }
                 }
             }
-
-            @Override
-            public void error(int code, JSONObject response, Object... args) {
-                super.error(code, response, args);
-                if (callBack != null) {
-                    callBack.error(response);
-                }
-            }
-
-            @Override
-            public void fail(int code, Call call, Exception e, Object... args) {
-                super.fail(code, call, e, args);
-                if (callBack != null) {
-                    callBack.error(e);
-                }
-            }
         });
     }
 
@@ -58,7 +41,7 @@ public class SystemMessageUtil extends XPBaseUtil {
      * Same rules as httpSystemNotice, for pushed messages.
      */
     public void httpSystemPush(int page, int pageSize, final RequestCallBack callBack) {
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSystemPush(getSessionId(), page, pageSize, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSystemPush(getSessionId(), page, pageSize, new CallBackResultListener(getContext(), callBack) {
             @Override
             public void normal(int code, JSONObject response, Object... args) {
                 if (callBack != null ) {
@@ -69,22 +52,6 @@ public class SystemMessageUtil extends XPBaseUtil {
                     } else {
                         callBack.error(response);
                     }
-                }
-            }
-
-            @Override
-            public void error(int code, JSONObject response, Object... args) {
-                super.error(code, response, args);
-                if (callBack != null) {
-                    callBack.error(response);
-                }
-            }
-
-            @Override
-            public void fail(int code, Call call, Exception e, Object... args) {
-                super.fail(code, call, e, args);
-                if (callBack != null) {
-                    callBack.error(e);
                 }
             }
 

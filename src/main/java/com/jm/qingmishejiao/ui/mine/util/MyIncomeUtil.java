@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.jm.api.util.RequestCallBack;
 import com.jm.qingmishejiao.http.HttpCenter;
-import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
-
-import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -21,7 +19,7 @@ public class MyIncomeUtil extends XPBaseUtil {
     public void httpGetAccountInviteList(int page, int count, final RequestCallBack requestCallBack) {
         // The listener is built with getActivity() instead of getContext().
         HttpCenter.getInstance(getContext()).getUserHttpTool().httpGetAccountInviteList(getSessionId(), page, count,
-                new LoadingErrorResultListener(getActivity()) {
+                new CallBackResultListener(getActivity(), requestCallBack) {
                     @Override
                     public void normal(int code, JSONObject response, Object[] tag) {
                         if (response == null) return;
@@ -32,22 +30,6 @@ public class MyIncomeUtil extends XPBaseUtil {
                         // the response has no such object.
                         requestCallBack.success(jsonObject);
 
-                    }
-
-                    @Override
-                    public void error(int code, JSONObject response, Object[] tag) {
-                        super.error(code, response, tag);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(response);
-                        }
-                    }
-
-                    @Override
-                    public void fail(int code, Call call, Exception e, Object[] tag) {
-                        super.fail(code, call, e, tag);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
-                        }
                     }
                 });
     }

@@ -6,6 +6,7 @@ import com.jm.api.util.RequestCallBack;
 import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.qingmishejiao.bean.MainUserInfoBean;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.listener.LoadingResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
@@ -50,7 +51,7 @@ public class PersonalHomeUtil extends XPBaseUtil {
      */
     public void httpTopicPageOnes(int page, int limit, long id, final RequestCallBack requestCallBack) {
         HttpCenter.getInstance(getContext()).getTopicHttpTool().httpTopicPageOnes(getSessionId(),page,limit,
-                id,new LoadingErrorResultListener(getContext()) {
+                id,new CallBackResultListener(getContext(), requestCallBack) {
             @Override
             public void normal(int code, JSONObject jsonObject, Object[] array) {
                 // Only a reply whose "data" is a JSON object reaches success; any other goes to
@@ -67,22 +68,6 @@ public class PersonalHomeUtil extends XPBaseUtil {
                     requestCallBack.error(jsonObject);
                 }
             }
-
-            @Override
-            public void error(int code, JSONObject jsonObject, Object[] array) {
-                super.error(code, jsonObject, array);
-                if (requestCallBack != null) {
-                    requestCallBack.error(jsonObject);
-                }
-            }
-
-            @Override
-            public void fail(int code, Call call, Exception e, Object[] array) {
-                super.fail(code, call, e, array);
-                if (requestCallBack != null) {
-                    requestCallBack.error(e);
-                }
-            }
         });
     }
 
@@ -91,56 +76,24 @@ public class PersonalHomeUtil extends XPBaseUtil {
      * caller reads the group list itself.
      */
     public void httpGetGroupList(long id,String isAll,final RequestCallBack requestCallBack) {
-        HttpCenter.getInstance(getContext()).getGroupHttpTool().httpGetGroupList(id,isAll, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getGroupHttpTool().httpGetGroupList(id,isAll, new CallBackResultListener(getContext(), requestCallBack) {
             @Override
             public void normal(int code, JSONObject jsonObject, Object[] array) {
                 if (requestCallBack != null) {
                     requestCallBack.success(jsonObject);
                 }
             }
-
-            @Override
-            public void error(int code, JSONObject jsonObject, Object[] array) {
-                super.error(code, jsonObject, array);
-                if (requestCallBack != null) {
-                    requestCallBack.error(jsonObject);
-                }
-            }
-
-            @Override
-            public void fail(int code, Call call, Exception e, Object[] array) {
-                super.fail(code, call, e, array);
-                if (requestCallBack != null) {
-                    requestCallBack.error(e);
-                }
-            }
         });
     }
 
     public void httpGetEstimateList(long userId,final RequestCallBack callBack){
-        HttpCenter.getInstance(getContext()).getTopicHttpTool().httpGetEstimateList(userId,new LoadingErrorResultListener(getContext()){
+        HttpCenter.getInstance(getContext()).getTopicHttpTool().httpGetEstimateList(userId,new CallBackResultListener(getContext(), callBack){
             @Override
             public void normal(int i, JSONObject jsonObject, Object[] objects) {
                 // The callback gets "data" as a JSONObject, or null when it is missing or not an
                 // object.
                 if (callBack!=null) {
                     callBack.success(jsonObject.optJSONObject("data"));
-                }
-            }
-
-            @Override
-            public void error(int i, JSONObject jsonObject, Object[] objects) {
-                super.error(i, jsonObject, objects);
-                if (callBack != null) {
-                    callBack.error(jsonObject);
-                }
-            }
-
-            @Override
-            public void fail(int i, Call call, Exception e, Object[] objects) {
-                super.fail(i, call, e, objects);
-                if (callBack != null) {
-                    callBack.error(e);
                 }
             }
         });

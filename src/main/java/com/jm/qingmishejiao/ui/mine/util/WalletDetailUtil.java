@@ -6,11 +6,10 @@ import com.jm.api.util.RequestCallBack;
 import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.qingmishejiao.bean.BalanceInfoBean;
 import com.jm.qingmishejiao.http.HttpCenter;
+import com.jm.qingmishejiao.listener.CallBackResultListener;
 import com.jm.qingmishejiao.listener.LoadingCodeResultListener;
 import com.jm.qingmishejiao.listener.LoadingErrorResultListener;
 import com.jm.qingmishejiao.utils.xp.XPBaseUtil;
-
-import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -96,27 +95,11 @@ public class WalletDetailUtil extends XPBaseUtil {
      * Hands over the full response, not just "data", and does so even when "data" is absent.
      */
     public void httpWalletDetails(int page, String month, int count, int type, final RequestCallBack requestCallBack) {
-        HttpCenter.getInstance(getContext()).getWalletHttpTool().httpWalletDetails(getSessionId(), page, month, count, type, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getWalletHttpTool().httpWalletDetails(getSessionId(), page, month, count, type, new CallBackResultListener(getContext(), requestCallBack) {
             @Override
             public void normal(int code, JSONObject response, Object[] tag) {
                 if (requestCallBack != null) {
                     requestCallBack.success(response);
-                }
-            }
-
-            @Override
-            public void error(int code, JSONObject response, Object[] tag) {
-                super.error(code, response, tag);
-                if (requestCallBack != null) {
-                    requestCallBack.error(response);
-                }
-            }
-
-            @Override
-            public void fail(int code, Call call, Exception e, Object[] tag) {
-                super.fail(code, call, e, tag);
-                if (requestCallBack != null) {
-                    requestCallBack.error(e);
                 }
             }
         });
@@ -186,7 +169,7 @@ public class WalletDetailUtil extends XPBaseUtil {
                 type,
                 id,
                 sort,
-                new LoadingErrorResultListener(getContext()) {
+                new CallBackResultListener(getContext(), requestCallBack) {
                     @Override
                     public void normal(int code, JSONObject response, Object[] tag) {
                         // Success only when "data" is a JSON object, else error.
@@ -194,22 +177,6 @@ public class WalletDetailUtil extends XPBaseUtil {
                             requestCallBack.success(response.optJSONObject("data"));
                         } else if (requestCallBack != null) {
                             requestCallBack.error(response);
-                        }
-                    }
-
-                    @Override
-                    public void error(int code, JSONObject response, Object[] tag) {
-                        super.error(code, response, tag);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(response);
-                        }
-                    }
-
-                    @Override
-                    public void fail(int code, Call call, Exception e, Object[] tag) {
-                        super.fail(code, call, e, tag);
-                        if (requestCallBack != null) {
-                            requestCallBack.error(e);
                         }
                     }
                 });
