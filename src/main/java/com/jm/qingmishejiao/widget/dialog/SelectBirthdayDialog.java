@@ -74,26 +74,7 @@ public class SelectBirthdayDialog extends XPBaseUtil {
                 .isDialog(true);//是否显示为对话框样式;
 
         pvTime = pvBuilder.build();
-        Dialog mDialog = pvTime.getDialog();
-        // getDialog is only non-null because the picker was built with isDialog(true).
-        if (mDialog != null) {
-
-            // Full width with no side margins, pinned to the bottom.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM);
-
-            params.leftMargin = 0;
-            params.rightMargin = 0;
-            pvTime.getDialogContainerLayout().setLayoutParams(params);
-
-            Window dialogWindow = mDialog.getWindow();
-            if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
-                dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
-            }
-        }
+        applyBottomStyle();
 
     }
 
@@ -116,19 +97,24 @@ public class SelectBirthdayDialog extends XPBaseUtil {
     }
 
     private void applyBottomStyle() {
-        Dialog dialog = pvTime.getDialog();
-        if (dialog != null) {
+        Dialog mDialog = pvTime.getDialog();
+        // getDialog is only non-null because the picker was built with isDialog(true).
+        if (mDialog != null) {
+
+            // Full width with no side margins, pinned to the bottom.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
+
             params.leftMargin = 0;
             params.rightMargin = 0;
             pvTime.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = dialog.getWindow();
+
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
-                dialogWindow.setGravity(Gravity.BOTTOM);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
     }
