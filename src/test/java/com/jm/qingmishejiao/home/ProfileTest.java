@@ -220,6 +220,9 @@ public class ProfileTest extends AppTest {
         post("focus/addOne", "sessionId", mySession(), "byUserId", String.valueOf(other.id));
         post("focus/addOne", "sessionId", hers, "byUserId", String.valueOf(me.id));
         ScanQRcodeAct scanner = open(ScanQRcodeAct.class);
+        // A code with more than the user number after the marker is no user's code.
+        scanner.onScanQRCodeSuccess("qingmiUserNo=" + me.id + "&from=web");
+        waitForToast("请扫描正确的二维码");
 
         Activity mine = scan(scanner, me.id);
         assertEquals(UserInfoAct.class, mine.getClass());

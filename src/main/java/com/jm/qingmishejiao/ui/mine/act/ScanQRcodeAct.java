@@ -122,9 +122,9 @@ public class ScanQRcodeAct extends MyTitleBarActivity implements QRCodeView.Dele
     @Override
     public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "result:" + result);
-        // The text left after removing "qingmiUserNo=" must parse as an int user id. For example,
-        // "qingmiUserNo=123" gives 123.
-        if (result.contains("qingmiUserNo=")) {
+        // Only "qingmiUserNo=" followed by digits is a user code. For example, "qingmiUserNo=123"
+        // gives 123; any other text falls through to the group check or the hint.
+        if (result.matches("qingmiUserNo=\\d+")) {
             //好友
             String userId = result.replaceAll("qingmiUserNo=", "");
             xpFansModuleUtil.httpUserData(UserData.getInstance().getSessionId(), Integer.parseInt(userId), new RequestCallBack() {
