@@ -394,28 +394,39 @@ public class ReleaseDynamicAct extends MyTitleBarActivity {
     }
 
     private void submitImageData() {
-        List<File> allFile = getImageListPath();
-        try {
-            // get() runs the compression synchronously and returns the compressed files.
-            List<File> compressFile = Luban.with(getActivity())
-                    .load(allFile)
-                    .ignoreBy(100)                                  // 忽略不压缩图片的大小
-                    .setTargetDir(getPath())
-                    .get();
-            dynamicUtil.httpTopicPublish(EditUtil.getEditString(editMessage), themeId,
-                    longitude, latitude, site,
-                    null, null, compressFile,
-                    new RequestCallBack() {
+        final List<File> allFile = getImageListPath();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // get() compresses on this background thread and returns the compressed
+                    // files; the post is sent from the UI thread.
+                    final List<File> compressFile = Luban.with(getActivity())
+                            .load(allFile)
+                            .ignoreBy(100)                                  // 忽略不压缩图片的大小
+                            .setTargetDir(getPath())
+                            .get();
+                    runOnUiThread(new Runnable() {
                         @Override
-                        public void success(Object object) {
-                            UserData.getInstance().setIsOneDynamic(1);
-                            finish();
+                        public void run() {
+                            dynamicUtil.httpTopicPublish(EditUtil.getEditString(editMessage), themeId,
+                                    longitude, latitude, site,
+                                    null, null, compressFile,
+                                    new RequestCallBack() {
+                                        @Override
+                                        public void success(Object object) {
+                                            UserData.getInstance().setIsOneDynamic(1);
+                                            finish();
+                                        }
+                                    });
                         }
                     });
-        } catch (IOException e) {
-            // On IOException nothing is published and the screen stays open.
-            e.printStackTrace();
-        }
+                } catch (IOException e) {
+                    // On IOException nothing is published and the screen stays open.
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**
