@@ -78,6 +78,12 @@ public class FriendConditionTest extends MineTestBase {
         clickTitleRight(age);
         waitForToast("最小年龄不能高于最大年龄");
         assertFalse(age.isFinishing());
+        // 不限 sends no range, whatever the fields held.
+        click(age, R.id.cb_unlimit);
+        clickTitleRight(age);
+        waitFor(() -> Integer.valueOf(0).equals(kept.get("ageMin")));
+        assertEquals(0, kept.get("ageMax"));
+        assertEquals("不限", text(make, R.id.tv_age));
 
         click(make, R.id.ll_height);
         Activity height = openNext(make);

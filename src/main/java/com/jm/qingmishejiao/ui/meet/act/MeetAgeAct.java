@@ -102,13 +102,11 @@ public class MeetAgeAct extends MyTitleBarActivity {
             public void onClick(View view) {
                 if (clickable){
                     if (setSelectItem()){
-                        // Sends the raw field text, not the parsed ints. In unlimited mode this
-                        // follows the MEET_AGE_UNLIMITE event that setSelectItem has already
-                        // posted.
-                        postEvent(MessageEvent.MEET_AGE, editMinAge.getText(), editMaxAge.getText());
+                        // Sends the raw field text, not the parsed ints. In unlimited mode
+                        // setSelectItem has posted MEET_AGE_UNLIMITE instead.
+                        if (!isUnlimit) postEvent(MessageEvent.MEET_AGE, editMinAge.getText(), editMaxAge.getText());
                         if (type == MAKE){
-                            // In unlimited mode, minAge and maxAge keep their last parsed values,
-                            // or 0 if none were parsed.
+                            // In unlimited mode setSelectItem has set both ages to 0.
                             makeFriendUtil.httpUpdateAgeScope(minAge, maxAge, new RequestCallBack() {
                                 @Override
                                 public void success(Object result) {
@@ -170,6 +168,8 @@ public class MeetAgeAct extends MyTitleBarActivity {
      */
     private boolean setSelectItem(){
         if (isUnlimit) {
+            // 0 to 0 is the unlimited range, as MakeFriendAct reads it back.
+            minAge = maxAge = 0;
             postEvent(MessageEvent.MEET_AGE_UNLIMITE,"不限");
         } else {
             // Reached only when clickable is true, which the listener sets once both fields hold
