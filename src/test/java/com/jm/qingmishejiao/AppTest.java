@@ -127,6 +127,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the list down (refresh) or up (load more) and lets its answer arrive. */
+    protected static void pull(com.scwang.smartrefresh.layout.SmartRefreshLayout layout, boolean down) {
+        if (down) {
+            layout.autoRefresh();
+        } else {
+            layout.autoLoadmore();
+        }
+        settle();
+    }
+
     // ---------------------------------------------------------------- screens
 
     /**

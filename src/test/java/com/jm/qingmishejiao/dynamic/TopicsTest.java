@@ -47,6 +47,15 @@ public class TopicsTest extends DynamicTestBase {
         waitFor(() -> posts.getAdapter().getItemCount() == 2);
         assertEquals(asList("#美食#又去吃了火锅", "#美食#烤鸭真香"), column(posts, R.id.tv_content));
 
+        // Ten posts are the whole topic, not a page with more behind it.
+        for (int i = 0; i < 8; i++) {
+            publish(bob, "第" + i + "顿", 2, null);
+        }
+        pull(square.findViewById(R.id.sl_topic), true);
+        assertEquals(10, posts.getAdapter().getItemCount());
+        pull(square.findViewById(R.id.sl_topic), false);
+        assertEquals(10, posts.getAdapter().getItemCount());
+
         ((TopicSquareAct) square).getRightLayout().performClick();
         assertEquals(ReleaseDynamicAct.class.getName(), shadowOf(square).getNextStartedActivity().getComponent().getClassName());
     }

@@ -205,6 +205,8 @@ public class GroupDetailsTest extends GroupTestBase {
         // A member's remove tile stays blank.
         waitFor(() -> rows(grid).equals(Arrays.asList("小明|", "小刚|", "小红|", "添加成员|", "|")));
         waitFor(() -> "群成员(3)".equals(members.getTitleView().getText().toString()));
+        pull(members.findViewById(R.id.smartRefresh_layout), true);
+        assertEquals(Arrays.asList("小明|", "小刚|", "小红|", "添加成员|", "|"), rows(grid));
 
         click(members, R.id.ll_search);
         SearchGroupMemberAct search = (SearchGroupMemberAct) next(members);

@@ -19,6 +19,7 @@ import com.jm.qingmishejiao.ui.main.act.Main2Act;
 import com.jm.qingmishejiao.ui.main.fgm.home.RecommendFgm;
 import com.jm.qingmishejiao.ui.main.fgm.personpage.BaseInformationFgm;
 import com.jm.qingmishejiao.ui.main.fgm.personpage.EvaluateFgm;
+import com.jm.qingmishejiao.ui.main.fgm.personpage.GroupFgm;
 import com.jm.qingmishejiao.ui.mine.act.MoreAct;
 import com.jm.qingmishejiao.ui.mine.act.PersonalHomePageAct;
 import com.jm.qingmishejiao.ui.mine.act.ReportAct;
@@ -106,6 +107,36 @@ public class ProfileTest extends AppTest {
         waitForShownToast("已取消关注");
         assertFalse(follow.isChecked());
         assertFalse(follows.follows(me.id, other.id));
+    }
+
+    @Test
+    public void herGroupsAndEvaluationsAreEachListedOnceWhenPulledAgain() throws Exception {
+        AccountArea.Account her = signIn("13900000001", "小红");
+        her.isTeam = 1;
+        post("group/create", "sessionId", session(her), "name", "爬山群", "ids", "");
+        PersonalHomePageAct page = openHerPage(her);
+        RecyclerView tabs = page.findViewById(R.id.rv_title);
+
+        // Her groups come whole: a pull shows them again, not twice.
+        row(tabs, 4).performClick();
+        View groups = fragment(page, GroupFgm.class).getView();
+        RecyclerView groupList = groups.findViewById(R.id.rv_group);
+        waitFor(() -> count(groupList) == 1);
+        post("group/create", "sessionId", session(her), "name", "读书群", "ids", "");
+        pull(groups.findViewById(R.id.smartRefresh_layout), true);
+        assertEquals(2, count(groupList));
+
+        // So do her evaluations: ten are not a page with more behind it.
+        for (int i = 0; i < 10; i++) {
+            post("estimate/saveEstimate", "sessionId", mySession(), "byAccountId", String.valueOf(her.id), "content", "靠谱" + i);
+        }
+        row(tabs, 3).performClick();
+        View evaluations = fragment(page, EvaluateFgm.class).getView();
+        RecyclerView evaluationList = evaluations.findViewById(R.id.rv_evaluate);
+        pull(evaluations.findViewById(R.id.smartRefresh_layout), true);
+        assertEquals(10, count(evaluationList));
+        pull(evaluations.findViewById(R.id.smartRefresh_layout), false);
+        assertEquals(10, count(evaluationList));
     }
 
     @Test

@@ -280,7 +280,8 @@ public class TopicSquareAct extends MyTitleBarActivity {
         rvTopic.setAdapter(adapter);
 
         // page and rows are not passed on. Each load asks for themeId at the location stored in
-        // MyApplication.
+        // MyApplication, and the reply is the whole list, so there is no more to load.
+        slTopic.setEnableLoadmore(false);
         xpRefreshLoadUtil.startRefresh(datalists, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
             public void httpListRecord(int page, int rows) {

@@ -136,6 +136,8 @@ public class GroupMembersAct extends MyTitleBarActivity {
                                     // An empty page adds nothing, not even the action tiles, and
                                     // just stops the indicator.
                                     if (data.size() != 0) {
+                                        // Page 1 (a refresh) starts the list again.
+                                        if (pageNum == 1) dataList.clear();
                                         GroupUsersBean add = new GroupUsersBean();
                                         add.setNick("添加成员");
                                         GroupUsersBean sub = new GroupUsersBean();

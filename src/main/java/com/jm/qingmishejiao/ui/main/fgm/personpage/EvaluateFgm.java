@@ -128,6 +128,8 @@ public class EvaluateFgm extends MyTitleBarFragment {
 
         rvEvaluate.setAdapter(adapter);
 
+        // The evaluations come whole on every load, so there is no more to load.
+        smartRefreshLayout.setEnableLoadmore(false);
         xpRefreshLoadUtil.startRefresh(evaluateList, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
             public void httpListRecord(int limit, int page) {

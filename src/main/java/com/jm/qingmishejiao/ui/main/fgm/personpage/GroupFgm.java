@@ -87,7 +87,8 @@ public class GroupFgm extends MyTitleBarFragment {
                         // The response must carry a "data" array, because optJSONArray returns
                         // null without it.
                         List<GroupBean> list = GsonUtil.gsonToList(json.optJSONArray("data").toString(), GroupBean.class);
-                        // New items are appended to whatever groupList already holds.
+                        // The list comes whole on every load, so it replaces what groupList held.
+                        groupList.clear();
                         groupList.addAll(list);
                         adapter.notifyDataSetChanged();
                         // The refresh indicator stops only once the new items are shown.
