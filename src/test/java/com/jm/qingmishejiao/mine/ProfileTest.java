@@ -3,19 +3,24 @@ package com.jm.qingmishejiao.mine;
 import android.app.Activity;
 
 import com.jm.qingmishejiao.R;
+import com.jm.qingmishejiao.config.MessageEvent;
 import com.jm.qingmishejiao.ui.mine.act.MineInfoAct;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.AccountArea;
 import backend.MineArea;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ProfileTest extends MineTestBase {
@@ -163,6 +168,7 @@ public class ProfileTest extends MineTestBase {
     @Test
     public void aNewAvatarWaitsForTheBackOfficeAndNonMembersSendOneAMonth() throws Exception {
         me = signIn("13800001106", "小孙");
+        me.avatar = "/upload/old.png";
         Activity basic = basicInformation("小孙");
         click(basic, R.id.ll_head);
         assertTrue(dialogShows("非会员用户每月只能修改一次头像，需要提交后台审核，审核通过之前您将使用当前头像！"));
@@ -170,12 +176,17 @@ public class ProfileTest extends MineTestBase {
         Activity head = openNext(basic);
         click(head, R.id.iv_head);
         clickInDialog(R.id.tv_photo);
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
         pickPicture(head);
         waitForToast("头像已提交审核");
+        EventBus.getDefault().unregister(heard);
+        // The screens behind hear of the avatar the server gives, the current one until the review.
+        assertEquals(asList("/upload/old.png"), heard.avatars);
         MineArea mine = server.area(MineArea.class);
         String sent = mine.pendingAvatar(me.id);
         assertNotNull(sent);
-        assertNull(me.avatar);
+        assertEquals("/upload/old.png", me.avatar);
 
         mine.reviewAvatar(me.id, true);
         assertEquals(sent, me.avatar);
@@ -188,6 +199,18 @@ public class ProfileTest extends MineTestBase {
             dialog().dismiss();
             return refused;
         });
+    }
+
+    /** Hears the avatar changes posted to the screens. */
+    public static class Heard {
+        final List<Object> avatars = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            if (event.getId() == MessageEvent.ALTER_AVATAR) {
+                avatars.add(event.getMessage()[0]);
+            }
+        }
     }
 
     @Test

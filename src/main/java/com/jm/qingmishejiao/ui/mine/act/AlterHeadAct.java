@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * description ：修改个人头像
@@ -234,8 +235,10 @@ public class AlterHeadAct extends MyTitleBarActivity {
                     updateInfoUtil.httpUpdateAvatar(file, new RequestCallBack() {
                         @Override
                         public void success(Object object) {
-                            // The change is announced only after the upload reports success.
-                            EventBus.getDefault().post(MessageEvent.ALTER_AVATAR);
+                            // The change is announced only after the upload reports success,
+                            // with the avatar the server now gives.
+                            EventBus.getDefault().post(new MessageEvent(MessageEvent.ALTER_AVATAR,
+                                    ((JSONObject) object).optJSONObject("data").optString("avatar")));
                         }
                     });
                 }
