@@ -94,6 +94,10 @@ public class TopicBean {
         return zanCount;
     }
 
+    public void setZanCount(int zanCount) {
+        this.zanCount = zanCount;
+    }
+
     public int getCommentCount() {
         return commentCount;
     }

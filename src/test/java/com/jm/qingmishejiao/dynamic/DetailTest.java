@@ -36,6 +36,7 @@ public class DetailTest extends DynamicTestBase {
 
         click(info, R.id.cb_zan);
         waitForToast("点赞成功");
+        assertEquals("(9)", text(info, R.id.cb_zan));
         assertTrue(topic.zans.containsKey(com.jm.qingmishejiao.bean.UserData.getInstance().getId()));
         RecyclerView heads = info.findViewById(R.id.rv_head);
         layOut(heads);
@@ -59,6 +60,7 @@ public class DetailTest extends DynamicTestBase {
         click(info, R.id.cb_zan);
         waitForToast("已取消点赞");
         assertEquals(8, topic.zans.size());
+        assertEquals("(8)", text(info, R.id.cb_zan));
         layOut(heads);
         assertEquals(8, heads.getAdapter().getItemCount());
     }

@@ -786,6 +786,8 @@ public class DynamicsInfoAct extends MyTitleBarActivity {
                 topicBean.setZan(true);
                 topicBean.getZans().add(zanBean);
             }
+            topicBean.setZanCount(topicBean.getZanCount() + (zanBean == null ? -1 : 1));
+            cbZan.setText(topicBean.getZanCount() > 0 ? "(" + topicBean.getZanCount() + ")" : "");
             // headList is only reassigned when likes remain. The adapter keeps working on the list
             // it was created with.
             if (topicBean.getZans().size() > 0) {
