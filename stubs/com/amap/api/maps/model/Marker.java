@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 
 public final class Marker {
     private final LatLng position;
-    private final BitmapDescriptor icon;
+    private BitmapDescriptor icon;
     private final boolean flat;
     private Object object;
 
@@ -23,6 +23,10 @@ public final class Marker {
 
     public BitmapDescriptor getIcon() {
         return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
     }
 
     public boolean isFlat() {

@@ -2,6 +2,7 @@ package com.jm.qingmishejiao.ui.meet.util;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
@@ -26,6 +28,9 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jm.api.util.PermissionTools;
 import com.jm.qingmishejiao.R;
 import com.jm.qingmishejiao.bean.MeetBean;
@@ -109,12 +114,21 @@ public class MapUitl extends XPBaseUtil {
         aMap.moveCamera(CameraUpdateFactory.zoomBy(size));
     }
 
-    private BitmapDescriptor getCustomIcon(String url, String title) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_custom_icon, null);
-        ImageView iv_head = (ImageView) view.findViewById(R.id.iv_head);
+    private BitmapDescriptor getCustomIcon(String url, String title, final Marker marker) {
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_custom_icon, null);
+        final ImageView iv_head = (ImageView) view.findViewById(R.id.iv_head);
         TextView tv_act = (TextView) view.findViewById(R.id.tv_act);
         GlideUtil.loadImage(getContext(), url, iv_head);
         tv_act.setText(title);
+        // The icon is drawn now, before the avatar is downloaded, and drawn again for the marker
+        // once the avatar is there.
+        Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap avatar, Transition<? super Bitmap> transition) {
+                iv_head.setImageBitmap(avatar);
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
+            }
+        });
         return BitmapDescriptorFactory.fromView(view);
     }
 
@@ -130,9 +144,11 @@ public class MapUitl extends XPBaseUtil {
         for (MeetBean meetBean : data) {
             if (meetBean != null) {
                 LatLng latLng = new LatLng(meetBean.getLatitude(), meetBean.getLongitude());
-                MarkerOptions markerOption = new MarkerOptions().position(latLng).icon(getCustomIcon(meetBean.getAvatar(), meetBean.getGenre())).setFlat(true);
+                MarkerOptions markerOption = new MarkerOptions().position(latLng).setFlat(true);
                 // The bean is attached so marker click handling can read it back with getObject.
-                aMap.addMarker(markerOption).setObject(meetBean);
+                Marker marker = aMap.addMarker(markerOption);
+                marker.setObject(meetBean);
+                marker.setIcon(getCustomIcon(meetBean.getAvatar(), meetBean.getGenre(), marker));
             }
         }
     }
