@@ -354,8 +354,8 @@ public class FriendSreenAct extends MyTitleBarActivity {
                 homeTownDialog.showDialog(new SelectAddressDialog.OnSelectAddressItemListener() {
                     @Override
                     public void SelectItem(String province, int pindex, String city, int cindex, String town, int tindex) {
-                        // The label shows "province-city-town", but only the town index is kept
-                        // for the query.
+                        // The label shows "province-city-town"; the query takes the town's id
+                        // alone, which the dialog hands over as tindex.
                         cbHometown.setText(province + "-" + city + "-" + town);
                         homgQu = tindex;
                     }
