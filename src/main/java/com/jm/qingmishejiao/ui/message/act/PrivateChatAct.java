@@ -124,7 +124,8 @@ public class PrivateChatAct extends MyTitleBarActivity {
                     RongExtensionManager.getInstance().registerExtensionModule(new StrangerExtensionMoule());
                     return;
                 }
-                // Only at the last friend, with none matched, the custom module takes the first place, once.
+                // Only at the last friend, with none matched, the custom module takes the first
+                // place, once.
                 if (bean != selectFriendListBeans.get(selectFriendListBeans.size() - 1)) continue;
                 List<IExtensionModule> moduleList = RongExtensionManager.getInstance().getExtensionModules();
                 IExtensionModule defaultModule = moduleList.get(0);
